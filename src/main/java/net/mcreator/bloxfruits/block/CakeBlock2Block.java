@@ -1,0 +1,14 @@
+package net.mcreator.bloxfruits.block;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+
+public class CakeBlock2Block extends Block {
+    public CakeBlock2Block(BlockBehaviour.Properties properties) {
+        // Hardness 1, blast resistance 10 and gravel sounds. A note block placed on top plays the
+        // bass drum.
+        super(properties.sound(SoundType.GRAVEL).strength(1f, 10f).instrument(NoteBlockInstrument.BASEDRUM));
+    }
+}

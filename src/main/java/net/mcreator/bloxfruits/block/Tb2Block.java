@@ -1,0 +1,17 @@
+package net.mcreator.bloxfruits.block;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+
+public class Tb2Block extends Block {
+	public Tb2Block(BlockBehaviour.Properties properties) {
+		// Gravel sound, hardness 1 and blast resistance 10; a note block on top plays the bass
+		// drum.
+		super(properties
+
+				.sound(SoundType.GRAVEL).strength(1f, 10f).instrument(NoteBlockInstrument.BASEDRUM));
+
+	}
+}

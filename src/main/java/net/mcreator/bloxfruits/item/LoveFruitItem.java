@@ -1,0 +1,26 @@
+package net.mcreator.bloxfruits.item;
+
+import net.mcreator.bloxfruits.init.BloxfruitsModItems;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStackTemplate;
+import net.minecraft.world.item.component.UseRemainder;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.ModifyDefaultComponentsEvent;
+
+@EventBusSubscriber
+public class LoveFruitItem extends Item {
+	public LoveFruitItem(Item.Properties properties) {
+		// Up to 6 per stack. alwaysEdible lets it be eaten even when the hunger bar is full.
+		super(properties.stacksTo(6).food(new FoodProperties.Builder().nutrition(4).saturationModifier(0.3f).alwaysEdible().build()));
+	}
+
+	@SubscribeEvent
+	public static void modifyItemComponents(ModifyDefaultComponentsEvent event) {
+		// Eating one leaves a LOVE item behind. This is set as a default component, so every stack
+		// gets it.
+		event.modify(BloxfruitsModItems.LOVE_FRUIT.get(), (builder, provider, item) -> builder.set(DataComponents.USE_REMAINDER, new UseRemainder(new ItemStackTemplate(BloxfruitsModItems.LOVE.get()))));
+	}
+}

@@ -1,0 +1,15 @@
+package net.mcreator.bloxfruits.item;
+
+import net.minecraft.world.item.Item;
+
+/**
+ * Plain item whose behaviour comes only from the properties it is registered with.
+ */
+public class PRESSEDfrogmentsItem extends Item {
+	
+	public PRESSEDfrogmentsItem(Properties properties) {
+		super(properties);
+	}
+
+
+}

@@ -1,7 +1,6 @@
 package net.mcreator.bloxfruits.init;
 
 import net.mcreator.bloxfruits.client.model.ModelSmallBoat;
-import net.mcreator.bloxfruits.client.model.Modelbasicboat;
 import net.mcreator.bloxfruits.client.model.Modelmeme;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -17,7 +16,6 @@ public class BloxfruitsModModels {
 	@SubscribeEvent
 	public static void registerLayerDefinitions(EntityRenderersEvent.RegisterLayerDefinitions event) {
 		event.registerLayerDefinition(ModelSmallBoat.LAYER_LOCATION, ModelSmallBoat::createBodyLayer);
-		event.registerLayerDefinition(Modelbasicboat.LAYER_LOCATION, Modelbasicboat::createBodyLayer);
 		event.registerLayerDefinition(Modelmeme.LAYER_LOCATION, Modelmeme::createBodyLayer);
 	}
 }

@@ -1,6 +1,6 @@
 package net.mcreator.bloxfruits.client.renderer;
 
-import net.mcreator.bloxfruits.client.model.Modelbasicboat;
+import net.mcreator.bloxfruits.client.model.ModelSmallBoat;
 import net.mcreator.bloxfruits.entity.BasicBoatEntity;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
@@ -8,16 +8,16 @@ import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.resources.Identifier;
 
 /**
- * Draws BasicBoatEntity with the Modelbasicboat geometry and one fixed texture. The plain living
+ * Draws BasicBoatEntity with the ModelSmallBoat geometry and one fixed texture. The plain living
  * render state is enough because no extra per-entity fields are copied.
  */
-public class BasicBoatRenderer extends MobRenderer<BasicBoatEntity, LivingEntityRenderState, Modelbasicboat> {
+public class BasicBoatRenderer extends MobRenderer<BasicBoatEntity, LivingEntityRenderState, ModelSmallBoat> {
 	private final Identifier entityTexture = Identifier
 			.parse("bloxfruits:textures/entities/texturebazsicboat.png");
 
 	public BasicBoatRenderer(EntityRendererProvider.Context context) {
 		// 0.5f is the shadow radius in blocks.
-		super(context, new Modelbasicboat(context.bakeLayer(Modelbasicboat.LAYER_LOCATION)), 0.5f);
+		super(context, new ModelSmallBoat(context.bakeLayer(ModelSmallBoat.LAYER_LOCATION)), 0.5f);
 	}
 
 	@Override

@@ -1,0 +1,12 @@
+package net.mcreator.bloxfruits.item;
+
+import net.minecraft.world.item.Item;
+
+/**
+ * A plain item with no behaviour beyond the properties it is given.
+ */
+public class FalconItem extends Item {
+	public FalconItem(Item.Properties properties) {
+		super(properties);
+	}
+}

@@ -1,0 +1,31 @@
+package net.mcreator.bloxfruits.item;
+
+import net.mcreator.bloxfruits.init.BloxfruitsModItems;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStackTemplate;
+import net.minecraft.world.item.component.UseRemainder;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.ModifyDefaultComponentsEvent;
+
+@EventBusSubscriber
+public class RedLightningFruitItem extends Item {
+	/**
+	 * Stacks to six and is always edible, even on a full hunger bar; each one gives 4 nutrition at
+	 * a 0.3 saturation modifier.
+	 */
+	public RedLightningFruitItem(Item.Properties properties) {
+		super(properties.stacksTo(6).food(
+				new FoodProperties.Builder().nutrition(4).saturationModifier(0.3f).alwaysEdible().build()));
+	}
+
+	@SubscribeEvent
+	public static void modifyItemComponents(ModifyDefaultComponentsEvent event) {
+		// The use remainder makes eating this fruit hand back a RED_LIGHTNING item in its place.
+		event.modify(BloxfruitsModItems.RED_LIGHTNING_FRUIT.get(),
+				(builder, provider, item) -> builder.set(DataComponents.USE_REMAINDER,
+						new UseRemainder(new ItemStackTemplate(BloxfruitsModItems.RED_LIGHTNING.get()))));
+	}
+}

@@ -1,0 +1,37 @@
+package net.mcreator.bloxfruits;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.server.Main;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
+
+class LoadTest {
+	@Test
+	void modLoadsEveryRegistryAndSubscriber() {
+		Game.run();
+		assertEquals(222, Main.count(BuiltInRegistries.ITEM, "bloxfruits"));
+		assertEquals(20, Main.count(BuiltInRegistries.BLOCK, "bloxfruits"));
+		assertEquals(25, Main.count(BuiltInRegistries.ENTITY_TYPE, "bloxfruits"));
+		assertEquals(3, Main.count(BuiltInRegistries.BLOCK_ENTITY_TYPE, "bloxfruits"));
+		assertEquals(5, Main.count(BuiltInRegistries.MENU, "bloxfruits"));
+		assertEquals(7, Main.count(BuiltInRegistries.SOUND_EVENT, "bloxfruits"));
+		assertEquals(1, Main.count(BuiltInRegistries.MOB_EFFECT, "bloxfruits"));
+		assertEquals(4, Main.count(BuiltInRegistries.POTION, "bloxfruits"));
+		assertEquals(2, Main.count(BuiltInRegistries.FLUID, "bloxfruits"));
+		assertEquals(1, Main.count(NeoForgeRegistries.FLUID_TYPES, "bloxfruits"));
+		assertEquals(6, Main.count(BuiltInRegistries.CREATIVE_MODE_TAB, "bloxfruits"));
+		assertTrue(Game.LOADER.getFailures().isEmpty(), () -> String.join("\n", Game.LOADER.getFailures()));
+	}
+
+	@Test
+	void givenItemIsHeldAndMistypedIdIsAnswered() {
+		String out = Game.run("join Alex", "give Alex bloxfruits:light", "data Alex", "give Alex bloxfruits:no_such_item", "give Alex Not:An:Id");
+		assertTrue(out.contains("slot mainhand 1 bloxfruits:light"), out);
+		assertTrue(out.contains("error unknown item bloxfruits:no_such_item"), out);
+		assertTrue(out.contains("error Non [a-z0-9_.-] character"), out);
+	}
+}

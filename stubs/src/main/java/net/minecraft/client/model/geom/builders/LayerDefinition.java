@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's layer definition: a mesh and its texture size, baked into parts.
+package net.minecraft.client.model.geom.builders;
+
+import net.minecraft.client.model.geom.ModelPart;
+
+public class LayerDefinition {
+	private final MeshDefinition mesh;
+	private final int textureWidth, textureHeight;
+
+	private LayerDefinition(MeshDefinition mesh, int textureWidth, int textureHeight) {
+		this.mesh = mesh;
+		this.textureWidth = textureWidth;
+		this.textureHeight = textureHeight;
+	}
+
+	public static LayerDefinition create(MeshDefinition mesh, int textureWidth, int textureHeight) {
+		return new LayerDefinition(mesh, textureWidth, textureHeight);
+	}
+
+	public ModelPart bakeRoot() {
+		return this.mesh.getRoot().bake();
+	}
+
+	public int getTextureWidth() {
+		return this.textureWidth;
+	}
+
+	public int getTextureHeight() {
+		return this.textureHeight;
+	}
+}

@@ -1,0 +1,89 @@
+// Stand-in for Minecraft's player on the server: its connection, game mode and open menu.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import io.netty.buffer.Unpooled;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+	private final MinecraftServer server;
+	public final ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl(this);
+	private boolean creative;
+	private int containerCounter;
+	private final List<String> messages = new ArrayList<>();
+
+	public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
+		super(level, name);
+		this.server = server;
+	}
+
+	@Override
+	public MinecraftServer getServer() {
+		return this.server;
+	}
+
+	@Override
+	public boolean isCreative() {
+		return this.creative;
+	}
+
+	public void setCreative(boolean creative) {
+		this.creative = creative;
+		getAbilities().mayfly = creative;
+		getAbilities().instabuild = creative;
+		getAbilities().invulnerable = creative;
+	}
+
+	@Override
+	public void sendSystemMessage(Component message) {
+		this.messages.add(message.getString());
+	}
+
+	/**
+	 * Takes the chat lines sent to this player since the last look.
+	 */
+	public List<String> takeMessages() {
+		List<String> taken = new ArrayList<>(this.messages);
+		this.messages.clear();
+		return taken;
+	}
+
+	public void openMenu(MenuProvider provider) {
+		openMenu(provider, buf -> {
+		});
+	}
+
+	public void openMenu(MenuProvider provider, BlockPos pos) {
+		openMenu(provider, buf -> buf.writeBlockPos(pos));
+	}
+
+	/**
+	 * Builds the server menu from the provider; the extra data is what the client's menu is built
+	 * from.
+	 */
+	public void openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) {
+		if (this.containerMenu != null)
+			closeContainer();
+		this.containerCounter = this.containerCounter % 100 + 1;
+		RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer());
+		extraData.accept(buf);
+		this.containerMenu = provider.createMenu(this.containerCounter, getInventory(), this);
+	}
+
+	@Override
+	public void closeContainer() {
+		if (this.containerMenu != null)
+			this.containerMenu.removed(this);
+		super.closeContainer();
+	}
+}

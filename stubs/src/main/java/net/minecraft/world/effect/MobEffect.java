@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's mob effect type.
+package net.minecraft.world.effect;
+
+public class MobEffect {
+	private final MobEffectCategory category;
+	private final int color;
+
+	protected MobEffect(MobEffectCategory category, int color) {
+		this.category = category;
+		this.color = color;
+	}
+
+	public MobEffectCategory getCategory() {
+		return this.category;
+	}
+
+	public int getColor() {
+		return this.color;
+	}
+
+	public boolean isInstantenous() {
+		return false;
+	}
+}

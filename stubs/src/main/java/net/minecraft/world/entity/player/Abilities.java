@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's player abilities.
+package net.minecraft.world.entity.player;
+
+public class Abilities {
+	public boolean invulnerable;
+	public boolean flying;
+	public boolean mayfly;
+	public boolean instabuild;
+	private float flyingSpeed = 0.05F;
+
+	public float getFlyingSpeed() {
+		return this.flyingSpeed;
+	}
+
+	public void setFlyingSpeed(float flyingSpeed) {
+		this.flyingSpeed = flyingSpeed;
+	}
+}

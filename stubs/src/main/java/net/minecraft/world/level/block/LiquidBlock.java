@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's liquid block: the block form of a fluid's source.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FlowingFluid;
+import net.minecraft.world.level.material.FluidState;
+
+public class LiquidBlock extends Block {
+	protected final FlowingFluid fluid;
+
+	public LiquidBlock(FlowingFluid fluid, Properties properties) {
+		super(properties);
+		this.fluid = fluid;
+	}
+
+	public FlowingFluid getFluid() {
+		return this.fluid;
+	}
+
+	@Override
+	public FluidState getFluidState(BlockState state) {
+		return this.fluid.defaultFluidState();
+	}
+}

@@ -1,0 +1,129 @@
+// Stand-in for Minecraft's block behaviour and its properties.
+package net.minecraft.world.level.block.state;
+
+import org.jspecify.annotations.Nullable;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+import net.minecraft.world.level.material.MapColor;
+import net.minecraft.world.level.material.PushReaction;
+
+public abstract class BlockBehaviour {
+	protected final Properties properties;
+
+	protected BlockBehaviour(Properties properties) {
+		this.properties = properties;
+	}
+
+	public Properties properties() {
+		return this.properties;
+	}
+
+	public static class Properties {
+		@Nullable ResourceKey<Block> id;
+		SoundType soundType = SoundType.STONE;
+		float destroyTime;
+		float explosionResistance;
+		NoteBlockInstrument instrument = NoteBlockInstrument.HARP;
+		MapColor mapColor = MapColor.NONE;
+		boolean hasCollision = true;
+		boolean noLootTable;
+		boolean liquid;
+		boolean replaceable;
+		PushReaction pushReaction = PushReaction.NORMAL;
+
+		public static Properties of() {
+			return new Properties();
+		}
+
+		public Properties setId(ResourceKey<Block> id) {
+			this.id = id;
+			return this;
+		}
+
+		public Properties sound(SoundType soundType) {
+			this.soundType = soundType;
+			return this;
+		}
+
+		public Properties strength(float destroyTime, float explosionResistance) {
+			this.destroyTime = destroyTime;
+			this.explosionResistance = Math.max(0.0F, explosionResistance);
+			return this;
+		}
+
+		public Properties strength(float strength) {
+			return strength(strength, strength);
+		}
+
+		public Properties instrument(NoteBlockInstrument instrument) {
+			this.instrument = instrument;
+			return this;
+		}
+
+		public Properties mapColor(MapColor mapColor) {
+			this.mapColor = mapColor;
+			return this;
+		}
+
+		public Properties noCollision() {
+			this.hasCollision = false;
+			return this;
+		}
+
+		public Properties noLootTable() {
+			this.noLootTable = true;
+			return this;
+		}
+
+		public Properties liquid() {
+			this.liquid = true;
+			return this;
+		}
+
+		public Properties replaceable() {
+			this.replaceable = true;
+			return this;
+		}
+
+		public Properties pushReaction(PushReaction reaction) {
+			this.pushReaction = reaction;
+			return this;
+		}
+
+		public @Nullable ResourceKey<Block> id() {
+			return this.id;
+		}
+
+		public SoundType soundType() {
+			return this.soundType;
+		}
+
+		public float destroyTime() {
+			return this.destroyTime;
+		}
+
+		public float explosionResistance() {
+			return this.explosionResistance;
+		}
+
+		public NoteBlockInstrument instrument() {
+			return this.instrument;
+		}
+
+		public boolean hasCollision() {
+			return this.hasCollision;
+		}
+
+		public boolean isReplaceable() {
+			return this.replaceable;
+		}
+
+		public boolean hasLootTable() {
+			return !this.noLootTable;
+		}
+	}
+}

@@ -1,0 +1,45 @@
+// Stand-in for Minecraft's state definition: the properties an owner's states carry.
+package net.minecraft.world.level.block.state;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.level.block.state.properties.Property;
+
+public class StateDefinition<O, S> {
+	private final O owner;
+	private final List<Property<?>> properties;
+
+	private StateDefinition(O owner, List<Property<?>> properties) {
+		this.owner = owner;
+		this.properties = List.copyOf(properties);
+	}
+
+	public O getOwner() {
+		return this.owner;
+	}
+
+	public List<Property<?>> getProperties() {
+		return this.properties;
+	}
+
+	public static class Builder<O, S> {
+		private final O owner;
+		private final List<Property<?>> properties = new ArrayList<>();
+
+		public Builder(O owner) {
+			this.owner = owner;
+		}
+
+		public Builder<O, S> add(Property<?>... properties) {
+			for (Property<?> property : properties)
+				if (!this.properties.contains(property))
+					this.properties.add(property);
+			return this;
+		}
+
+		public StateDefinition<O, S> create() {
+			return new StateDefinition<>(this.owner, this.properties);
+		}
+	}
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's whole-number state property from min to max.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.stream.IntStream;
+
+public final class IntegerProperty extends Property<Integer> {
+	private IntegerProperty(String name, int min, int max) {
+		super(name, IntStream.rangeClosed(min, max).boxed().toList());
+	}
+
+	public static IntegerProperty create(String name, int min, int max) {
+		if (min < 0 || max <= min)
+			throw new IllegalArgumentException("Bad range " + min + ".." + max + " for " + name);
+		return new IntegerProperty(name, min, max);
+	}
+}

@@ -1,0 +1,61 @@
+// Stand-in for NeoForge's flowing fluid built from properties joining its type, forms and bucket.
+package net.neoforged.neoforge.fluids;
+
+import java.util.function.Supplier;
+
+import org.jspecify.annotations.Nullable;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.LiquidBlock;
+import net.minecraft.world.level.material.FlowingFluid;
+import net.minecraft.world.level.material.Fluid;
+
+public abstract class BaseFlowingFluid extends FlowingFluid {
+	private final Properties properties;
+
+	protected BaseFlowingFluid(Properties properties) {
+		this.properties = properties;
+	}
+
+	public FluidType getFluidType() {
+		return this.properties.fluidType.get();
+	}
+
+	public Fluid getSource() {
+		return this.properties.still.get();
+	}
+
+	public Fluid getFlowing() {
+		return this.properties.flowing.get();
+	}
+
+	@Override
+	public Item getBucket() {
+		return this.properties.bucket == null ? Items.AIR : this.properties.bucket.get();
+	}
+
+	public static class Properties {
+		private final Supplier<? extends FluidType> fluidType;
+		private final Supplier<? extends Fluid> still;
+		private final Supplier<? extends Fluid> flowing;
+		private @Nullable Supplier<? extends Item> bucket;
+		private @Nullable Supplier<? extends LiquidBlock> block;
+
+		public Properties(Supplier<? extends FluidType> fluidType, Supplier<? extends Fluid> still, Supplier<? extends Fluid> flowing) {
+			this.fluidType = fluidType;
+			this.still = still;
+			this.flowing = flowing;
+		}
+
+		public Properties bucket(Supplier<? extends Item> bucket) {
+			this.bucket = bucket;
+			return this;
+		}
+
+		public Properties block(Supplier<? extends LiquidBlock> block) {
+			this.block = block;
+			return this;
+		}
+	}
+}

@@ -29,6 +29,10 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.neoforged.fml.ModLoader;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.event.RegisterFluidModelsEvent;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.server.ServerStoppedEvent;
@@ -72,6 +76,11 @@ public class Main {
 				this.out.println("registry " + e.getKey().location().getPath() + " " + count(e.getValue(), modId));
 		}
 		this.out.println("subscribers " + this.loader.getSubscribers().size());
+		this.out.println("client layer_definitions " + this.loader.getFired(EntityRenderersEvent.RegisterLayerDefinitions.class).getLayerDefinitions().size());
+		this.out.println("client renderers " + this.loader.getFired(EntityRenderersEvent.RegisterRenderers.class).getRenderers().size());
+		this.out.println("client menu_screens " + this.loader.getFired(RegisterMenuScreensEvent.class).getScreens().size());
+		this.out.println("client item_extensions " + this.loader.getFired(RegisterClientExtensionsEvent.class).getItems().size());
+		this.out.println("client fluid_models " + this.loader.getFired(RegisterFluidModelsEvent.class).getModels().size());
 		for (String failure : this.loader.getFailures())
 			this.out.println("failed " + failure);
 	}

@@ -36,6 +36,11 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.event.RegisterFluidModelsEvent;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.event.ModifyDefaultComponentsEvent;
@@ -125,7 +130,13 @@ public class ModLoader {
 		EntityAttributeCreationEvent attributes = post(new EntityAttributeCreationEvent());
 		attributes.getAttributes().forEach(DefaultAttributes::put);
 		post(new ModifyDefaultComponentsEvent()).apply();
+		post(new RegisterCapabilitiesEvent());
 		post(new FMLCommonSetupEvent()).runEnqueuedWork();
+		post(new EntityRenderersEvent.RegisterLayerDefinitions());
+		post(new EntityRenderersEvent.RegisterRenderers());
+		post(new RegisterMenuScreensEvent());
+		post(new RegisterClientExtensionsEvent());
+		post(new RegisterFluidModelsEvent());
 		buildTabContents();
 	}
 

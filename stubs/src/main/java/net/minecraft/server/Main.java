@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.protocol.Packet;
@@ -17,8 +19,11 @@ import net.minecraft.network.protocol.game.ClientboundSetActionBarTextPacket;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
@@ -28,6 +33,10 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterFluidModelsEvent;
@@ -104,6 +113,19 @@ public class Main {
 				case "give" -> give(player(a[1]), item(a[2]), a.length > 3 ? Integer.parseInt(a[3]) : 1);
 				case "tick" -> tick(a.length > 1 ? Integer.parseInt(a[1]) : 1);
 				case "data" -> data(entity(a[1]));
+				case "select" -> player(a[1]).getInventory().setSelectedSlot(Integer.parseInt(a[2]));
+				case "equip" -> equip(player(a[1]), a[2], item(a[3]));
+				case "summon" -> summon(a[1], pos(a, 2));
+				case "setblock" -> setblock(pos(a, 1), a[4]);
+				case "tp" -> player(a[1]).teleportTo(Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]));
+				case "look" -> look(player(a[1]), Float.parseFloat(a[2]), Float.parseFloat(a[3]));
+				case "sneak" -> player(a[1]).setShiftKeyDown(a[2].equals("on"));
+				case "swing" -> player(a[1]).swing(InteractionHand.MAIN_HAND);
+				case "use" -> use(player(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 0);
+				case "useon" -> this.out.println("result " + player(a[1]).gameMode.useItemOn(InteractionHand.MAIN_HAND, pos(a, 2)));
+				case "attack" -> player(a[1]).attack(entity(a[2]));
+				case "break" -> this.out.println("broken " + player(a[1]).gameMode.destroyBlock(pos(a, 2)));
+				case "block" -> block(pos(a, 1));
 				case "entities" -> entities();
 				case "stop" -> stop();
 				default -> this.out.println("error unknown command " + a[0]);
@@ -137,6 +159,60 @@ public class Main {
 		if (!stack.isEmpty())
 			player.drop(stack, false);
 		this.out.println("gave " + count + " " + item + " to " + player.getPlainName());
+	}
+
+	private void equip(Player player, String slot, Item item) {
+		player.setItemSlot(EquipmentSlot.byName(slot), new ItemStack(item));
+		this.out.println("equipped " + item + " " + slot);
+	}
+
+	private void summon(String id, BlockPos pos) {
+		EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.getValue(Identifier.parse(id));
+		if (type == null)
+			throw new IllegalArgumentException("unknown entity type " + id);
+		Entity e = type.spawn(this.server.overworld(), pos, EntitySpawnReason.COMMAND);
+		this.out.println("summoned " + type + " #" + e.getId());
+	}
+
+	private void setblock(BlockPos pos, String id) {
+		Block block = BuiltInRegistries.BLOCK.getValue(Identifier.parse(id));
+		if (block == null)
+			throw new IllegalArgumentException("unknown block " + id);
+		this.server.overworld().setBlockAndUpdate(pos, block.defaultBlockState());
+		this.out.println("set " + pos + " " + block);
+	}
+
+	private void block(BlockPos pos) {
+		BlockState state = this.server.overworld().getBlockState(pos);
+		BlockBehaviour.Properties p = state.getBlock().properties();
+		this.out.println("block " + pos + " " + state.getBlock());
+		this.out.println(String.format(Locale.ROOT, "strength %.1f %.1f instrument %s", p.destroyTime(), p.explosionResistance(), p.instrument().name().toLowerCase(Locale.ROOT)));
+		SoundType sound = state.getSoundType();
+		this.out.println("sounds break " + sound.getBreakSound() + " place " + sound.getPlaceSound() + " step " + sound.getStepSound());
+		if (state.getBlock().hasAnalogOutputSignal(state))
+			this.out.println("comparator " + state.getBlock().getAnalogOutputSignal(state, this.server.overworld(), pos, Direction.UP));
+	}
+
+	private void look(Player player, float yaw, float pitch) {
+		player.setYRot(yaw);
+		player.setXRot(pitch);
+		this.out.println("looking " + player.getLookAngle() + " from " + player.getEyePosition());
+	}
+
+	/**
+	 * Right-click in the air, then hold the button for the given ticks; letting go releases an item
+	 * still in use.
+	 */
+	private void use(ServerPlayer player, int ticks) {
+		this.out.println("result " + player.gameMode.useItem(InteractionHand.MAIN_HAND));
+		for (int i = 0; i < ticks && player.isUsingItem(); i++)
+			this.server.tick();
+		if (player.isUsingItem())
+			player.releaseUsingItem();
+	}
+
+	private static BlockPos pos(String[] a, int from) {
+		return new BlockPos(Integer.parseInt(a[from]), Integer.parseInt(a[from + 1]), Integer.parseInt(a[from + 2]));
 	}
 
 	private void tick(int n) {

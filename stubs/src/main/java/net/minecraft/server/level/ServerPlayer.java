@@ -18,6 +18,7 @@ import net.minecraft.world.entity.player.Player;
 public class ServerPlayer extends Player {
 	private final MinecraftServer server;
 	public final ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl(this);
+	public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
 	private boolean creative;
 	private int containerCounter;
 	private final List<String> messages = new ArrayList<>();

@@ -4,7 +4,9 @@ package net.minecraft.world.entity.player;
 import org.jspecify.annotations.Nullable;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -125,11 +127,32 @@ public abstract class Player extends LivingEntity {
 		resetAttackStrengthTicker();
 	}
 
+	/**
+	 * A melee hit: the attack damage attribute scaled by how charged the attack is, then the held
+	 * item's hurtEnemy hook when the hit lands.
+	 */
+	public void attack(Entity target) {
+		float scale = getAttackStrengthScale(0.5F);
+		float damage = (float) getAttributeValue(Attributes.ATTACK_DAMAGE) * (0.2F + scale * scale * 0.8F);
+		resetAttackStrengthTicker();
+		ItemStack weapon = getMainHandItem();
+		if (target.hurt(damageSources().playerAttack(this), damage) && target instanceof LivingEntity living && !weapon.isEmpty()) {
+			weapon.getItem().hurtEnemy(weapon, living, this);
+			weapon.getItem().postHurtEnemy(weapon, living, this);
+		}
+	}
+
 	@Override
 	public void tick() {
 		this.attackStrengthTicker++;
 		this.cooldowns.tick();
 		super.tick();
+		if (level() instanceof ServerLevel serverLevel)
+			for (int i = 0; i < this.inventory.getContainerSize(); i++) {
+				ItemStack stack = this.inventory.getItem(i);
+				if (!stack.isEmpty())
+					stack.getItem().inventoryTick(stack, serverLevel, this, i == this.inventory.getSelectedSlot() ? EquipmentSlot.MAINHAND : null);
+			}
 	}
 
 	public void sendSystemMessage(Component message) {

@@ -76,6 +76,8 @@ public abstract class Entity {
 
 	public void tick() {
 		this.tickCount++;
+		if (this.invulnerableTime > 0)
+			this.invulnerableTime--;
 		if (this.deltaMovement.lengthSqr() > 0) {
 			this.position = this.position.add(this.deltaMovement);
 			this.deltaMovement = this.deltaMovement.scale(0.91);

@@ -35,6 +35,7 @@ public abstract class LivingEntity extends Entity {
 	private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
 	private float health;
 	private float absorptionAmount;
+	protected float lastHurt;
 	protected ItemStack useItem = ItemStack.EMPTY;
 	protected int useItemRemaining;
 	private @Nullable InteractionHand usedHand;
@@ -124,6 +125,18 @@ public abstract class LivingEntity extends Entity {
 			amount = amount * Math.max(0, 5 - (resistance.getAmplifier() + 1)) / 5.0F;
 		if (amount <= 0)
 			return false;
+		// Within the first half of the invulnerable time after a hit, only damage above that
+		// hit's goes through.
+		if (this.invulnerableTime > 10) {
+			if (amount <= this.lastHurt)
+				return false;
+			float taken = amount - this.lastHurt;
+			this.lastHurt = amount;
+			amount = taken;
+		} else {
+			this.lastHurt = amount;
+			this.invulnerableTime = 20;
+		}
 		float absorbed = Math.min(this.absorptionAmount, amount);
 		setAbsorptionAmount(this.absorptionAmount - absorbed);
 		setHealth(this.health - (amount - absorbed));

@@ -106,8 +106,10 @@ public abstract class Level implements BlockGetter {
 			this.blocks.put(pos, state);
 		if (old.getBlock() != state.getBlock()) {
 			BlockEntity oldEntity = this.blockEntities.remove(pos);
-			if (oldEntity != null)
+			if (oldEntity != null) {
+				oldEntity.preRemoveSideEffects(pos, old);
 				oldEntity.setRemoved();
+			}
 			if (state.getBlock() instanceof EntityBlock entityBlock) {
 				BlockEntity entity = entityBlock.newBlockEntity(pos, state);
 				if (entity != null) {

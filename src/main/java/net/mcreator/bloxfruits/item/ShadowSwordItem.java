@@ -16,12 +16,14 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 /**
  * Melee weapon that adds magic damage and debuffs on hit, and draws a shadow field of particles
  * around a player holding it in either hand.
  */
+@EventBusSubscriber(modid = "bloxfruits")
 public class ShadowSwordItem extends Item {
 
     // ── 暗影领域配置 ──────────────────────────────────────

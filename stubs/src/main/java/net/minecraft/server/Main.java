@@ -6,14 +6,28 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.client.renderer.entity.state.EntityRenderState;
+import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
+import net.minecraft.client.resources.model.EquipmentClientInfo;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Registry;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundSetActionBarTextPacket;
 import net.minecraft.resources.Identifier;
@@ -30,8 +44,11 @@ import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.alchemy.Potion;
+import net.minecraft.world.item.equipment.Equippable;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SoundType;
@@ -41,6 +58,7 @@ import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterFluidModelsEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
 import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
@@ -51,6 +69,7 @@ public class Main {
 	private final MinecraftServer server = new MinecraftServer();
 	private final PrintStream out;
 	private boolean running = true;
+	private Map<EntityType<?>, EntityRenderer<?, ?>> renderers;
 
 	public Main(ModLoader loader, PrintStream out) {
 		this.loader = loader;
@@ -88,8 +107,8 @@ public class Main {
 		this.out.println("client layer_definitions " + this.loader.getFired(EntityRenderersEvent.RegisterLayerDefinitions.class).getLayerDefinitions().size());
 		this.out.println("client renderers " + this.loader.getFired(EntityRenderersEvent.RegisterRenderers.class).getRenderers().size());
 		this.out.println("client menu_screens " + this.loader.getFired(RegisterMenuScreensEvent.class).getScreens().size());
-		this.out.println("client item_extensions " + this.loader.getFired(RegisterClientExtensionsEvent.class).getItems().size());
-		this.out.println("client fluid_models " + this.loader.getFired(RegisterFluidModelsEvent.class).getModels().size());
+		this.out.println("client item_extensions " + this.loader.getFired(RegisterClientExtensionsEvent.class).getItems().values().stream().distinct().count());
+		this.out.println("client fluid_models " + this.loader.getFired(RegisterFluidModelsEvent.class).getModels().values().stream().distinct().count());
 		for (String failure : this.loader.getFailures())
 			this.out.println("failed " + failure);
 	}
@@ -118,14 +137,23 @@ public class Main {
 				case "summon" -> summon(a[1], pos(a, 2));
 				case "setblock" -> setblock(pos(a, 1), a[4]);
 				case "tp" -> player(a[1]).teleportTo(Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]));
-				case "look" -> look(player(a[1]), Float.parseFloat(a[2]), Float.parseFloat(a[3]));
+				case "look" -> look(entity(a[1]), Float.parseFloat(a[2]), Float.parseFloat(a[3]));
 				case "sneak" -> player(a[1]).setShiftKeyDown(a[2].equals("on"));
 				case "swing" -> player(a[1]).swing(InteractionHand.MAIN_HAND);
 				case "use" -> use(player(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 0);
 				case "useon" -> this.out.println("result " + player(a[1]).gameMode.useItemOn(InteractionHand.MAIN_HAND, pos(a, 2)));
 				case "attack" -> player(a[1]).attack(entity(a[2]));
-				case "break" -> this.out.println("broken " + player(a[1]).gameMode.destroyBlock(pos(a, 2)));
+				case "break" -> breakBlock(player(a[1]), pos(a, 2));
 				case "block" -> block(pos(a, 1));
+				case "tabs" -> tabs();
+				case "fire" -> fire(entity(a[1]), Float.parseFloat(a[2]));
+				case "render" -> render(entity(a[1]));
+				case "drop" -> this.out.println("dropped " + player(a[1]).drop(a.length > 2 && a[2].equals("all")));
+				case "fly" -> fly(player(a[1]), a[2].equals("on"));
+				case "sprint" -> player(a[1]).setSprinting(a[2].equals("on"));
+				case "damage" -> damage(entity(a[1]), Float.parseFloat(a[2]), a.length > 3 ? a[3] : "generic");
+				case "move" -> move(player(a[1]), Float.parseFloat(a[2]), Float.parseFloat(a[3]));
+				case "drink" -> drink(player(a[1]), a[2]);
 				case "entities" -> entities();
 				case "stop" -> stop();
 				default -> this.out.println("error unknown command " + a[0]);
@@ -182,6 +210,20 @@ public class Main {
 		this.out.println("set " + pos + " " + block);
 	}
 
+	/**
+	 * Breaks the block as the player, first saying how fast the held item mines it and how many
+	 * ticks of holding the button that takes (instant when one tick's progress is the whole block).
+	 */
+	private void breakBlock(ServerPlayer player, BlockPos pos) {
+		BlockState state = this.server.overworld().getBlockState(pos);
+		if (!state.isAir()) {
+			float progress = state.getDestroyProgress(player, this.server.overworld(), pos);
+			String time = progress >= 1.0F ? "instant" : progress <= 0.0F ? "never" : (int) Math.ceil(1.0F / progress) + " ticks";
+			this.out.println(String.format(Locale.ROOT, "mining speed %.1f time %s", player.getDestroySpeed(state), time));
+		}
+		this.out.println("broken " + player.gameMode.destroyBlock(pos));
+	}
+
 	private void block(BlockPos pos) {
 		BlockState state = this.server.overworld().getBlockState(pos);
 		BlockBehaviour.Properties p = state.getBlock().properties();
@@ -193,10 +235,29 @@ public class Main {
 			this.out.println("comparator " + state.getBlock().getAnalogOutputSignal(state, this.server.overworld(), pos, Direction.UP));
 	}
 
-	private void look(Player player, float yaw, float pitch) {
-		player.setYRot(yaw);
-		player.setXRot(pitch);
-		this.out.println("looking " + player.getLookAngle() + " from " + player.getEyePosition());
+	/**
+	 * The flight toggle (a double jump) as the client sends it: the server lets the player fly only
+	 * when its abilities say it may.
+	 */
+	private void fly(Player player, boolean on) {
+		player.getAbilities().flying = on && player.getAbilities().mayfly;
+		this.out.println("flying " + player.getAbilities().flying);
+	}
+
+	/**
+	 * The movement keys the client holds, as the server reads them: forward (negative back) and
+	 * strafe (positive left), each -1 to 1; they stay held until changed.
+	 */
+	private void move(Player player, float forward, float strafe) {
+		player.zza = forward;
+		player.xxa = strafe;
+		this.out.println("moving forward " + forward + " strafe " + strafe);
+	}
+
+	private void look(Entity e, float yaw, float pitch) {
+		e.setYRot(yaw);
+		e.setXRot(pitch);
+		this.out.println("looking " + e.getLookAngle() + " from " + e.getEyePosition());
 	}
 
 	/**
@@ -209,6 +270,22 @@ public class Main {
 			this.server.tick();
 		if (player.isUsingItem())
 			player.releaseUsingItem();
+	}
+
+	/**
+	 * Drinks a potion as the game's potion contents apply to the drinker: instant effects act at
+	 * once (with the drinker as their source), the others are added.
+	 */
+	private void drink(ServerPlayer player, String id) {
+		Potion potion = BuiltInRegistries.POTION.getValue(Identifier.parse(id));
+		if (potion == null)
+			throw new IllegalArgumentException("unknown potion " + id);
+		for (MobEffectInstance effect : potion.getEffects())
+			if (effect.getEffect().value().isInstantenous())
+				effect.getEffect().value().applyInstantenousEffect(this.server.overworld(), player, player, player, effect.getAmplifier(), 1.0);
+			else
+				player.addEffect(new MobEffectInstance(effect));
+		this.out.println("drank " + id + " " + player.getPlainName());
 	}
 
 	private static BlockPos pos(String[] a, int from) {
@@ -229,9 +306,124 @@ public class Main {
 		this.out.println("stopped");
 	}
 
+	/**
+	 * Prints each creative tab as the loader built it: title key, icon and items in order.
+	 */
+	private void tabs() {
+		for (Map.Entry<ResourceKey<CreativeModeTab>, List<ItemStack>> e : this.loader.getTabContents().entrySet()) {
+			CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.getValue(e.getKey().location());
+			this.out.println("tab " + e.getKey().location() + " title " + tab.getDisplayName().getKey() + " icon " + tab.getIconItem().getItem() + " count " + e.getValue().size());
+			StringBuilder sb = new StringBuilder("items");
+			for (ItemStack stack : e.getValue())
+				sb.append(' ').append(stack.getItem());
+			this.out.println(sb);
+		}
+	}
+
 	private void entities() {
 		for (Entity e : this.server.overworld().getAllEntities())
 			this.out.println("entity #" + e.getId() + " " + e.getType() + " " + e.position());
+	}
+
+	/**
+	 * The game's damage command: hurts the entity with a source of the given damage type (generic
+	 * when none is named), and says whether the hurt went through.
+	 */
+	private void damage(Entity e, float amount, String type) {
+		boolean hurt = e.hurt(e.damageSources().source(ResourceKey.create(Registries.DAMAGE_TYPE, Identifier.parse(type)), null), amount);
+		this.out.println("damaged #" + e.getId() + " " + hurt);
+	}
+
+	/**
+	 * Sets the entity on fire for the given seconds; the fire hurts it each second unless it is fire
+	 * immune.
+	 */
+	private void fire(Entity e, float seconds) {
+		e.igniteForSeconds(seconds);
+		this.out.println("fire #" + e.getId() + " " + e.getRemainingFireTicks());
+	}
+
+	/**
+	 * Builds every registered renderer once, as the client does when it loads its resources: each
+	 * bakes its model layers from the registered layer definitions joined with the game's own.
+	 */
+	private Map<EntityType<?>, EntityRenderer<?, ?>> renderers() {
+		if (this.renderers == null) {
+			Map<ModelLayerLocation, LayerDefinition> layers = new LinkedHashMap<>();
+			this.loader.getFired(EntityRenderersEvent.RegisterLayerDefinitions.class).getLayerDefinitions().forEach((location, definition) -> layers.put(location, definition.get()));
+			EntityRendererProvider.Context context = new EntityRendererProvider.Context(EntityModelSet.withVanilla(layers));
+			Map<EntityType<?>, EntityRenderer<?, ?>> built = new LinkedHashMap<>();
+			this.loader.getFired(EntityRenderersEvent.RegisterRenderers.class).getRenderers().forEach((type, provider) -> {
+				try {
+					built.put(type, provider.create(context));
+				} catch (RuntimeException e) {
+					throw new IllegalStateException("Failed to create renderer for " + type + ": " + e.getMessage(), e);
+				}
+			});
+			this.renderers = built;
+		}
+		return this.renderers;
+	}
+
+	/**
+	 * What the client draws for an entity: its renderer's state (posing the model through its
+	 * setupAnim), texture and model parts, and the texture of each armour piece it wears.
+	 */
+	private void render(Entity e) {
+		EntityRenderer<?, ?> renderer = renderers().get(e.getType());
+		if (renderer == null)
+			this.out.println("renderer none for " + e.getType());
+		else
+			render(renderer, e);
+		if (e instanceof LivingEntity living)
+			for (EquipmentSlot slot : EquipmentSlot.values())
+				armor(living.getItemBySlot(slot), slot);
+	}
+
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private <T extends Entity, S extends EntityRenderState> void render(EntityRenderer<T, S> renderer, Entity e) {
+		S state = renderer.prepare((T) e, 0.0F);
+		this.out.println(String.format(Locale.ROOT, "renderer %s shadow %.2f", renderer.getClass().getSimpleName(), renderer.getShadowRadius()));
+		this.out.println(String.format(Locale.ROOT, "state %s pos %.2f %.2f %.2f age %.1f", state.getClass().getSimpleName(), state.x, state.y, state.z, state.ageInTicks));
+		if (state instanceof LivingEntityRenderState living)
+			this.out.println(String.format(Locale.ROOT, "state yRot %.1f xRot %.1f walk %.2f speed %.2f", living.yRot, living.xRot, living.walkAnimationPos, living.walkAnimationSpeed));
+		if (renderer instanceof LivingEntityRenderer<?, ?, ?> living) {
+			this.out.println("texture " + texture(((LivingEntityRenderer) living).getTextureLocation((LivingEntityRenderState) state)));
+			EntityModel<?> model = living.getModel();
+			this.out.println("model " + model.getClass().getSimpleName());
+			parts(model.root(), "");
+		}
+	}
+
+	private void parts(ModelPart part, String path) {
+		for (String name : part.getChildNames()) {
+			ModelPart child = part.getChild(name);
+			this.out.println(String.format(Locale.ROOT, "part %s%s rot %.2f %.2f %.2f", path, name, child.xRot + 0.0F, child.yRot + 0.0F, child.zRot + 0.0F));
+			parts(child, path + name + "/");
+		}
+	}
+
+	/**
+	 * The texture a worn armour piece is drawn with: its equipment asset's texture for the layer,
+	 * unless the item's client extension returns another.
+	 */
+	private void armor(ItemStack stack, EquipmentSlot slot) {
+		Equippable equippable = stack.get(DataComponents.EQUIPPABLE);
+		if (equippable == null || equippable.slot() != slot || equippable.assetId().isEmpty())
+			return;
+		EquipmentClientInfo.LayerType type = slot == EquipmentSlot.LEGS ? EquipmentClientInfo.LayerType.HUMANOID_LEGGINGS : EquipmentClientInfo.LayerType.HUMANOID;
+		Identifier asset = equippable.assetId().get().location();
+		Identifier defaultTexture = Identifier.fromNamespaceAndPath(asset.getNamespace(), "textures/entity/equipment/" + type.getSerializedName() + "/" + asset.getPath() + ".png");
+		IClientItemExtensions extensions = this.loader.getFired(RegisterClientExtensionsEvent.class).getItems().get(stack.getItem());
+		Identifier texture = extensions == null ? defaultTexture : extensions.getArmorTexture(stack, type, new EquipmentClientInfo.Layer(asset), defaultTexture);
+		this.out.println("armor " + slot.getName() + " " + stack.getItem() + " texture " + texture(texture));
+	}
+
+	/**
+	 * A texture id with whether the resources hold it (the game draws a missing one as a checkerboard).
+	 */
+	private static String texture(Identifier id) {
+		return id + (Main.class.getResource("/assets/" + id.getNamespace() + "/" + id.getPath()) != null ? " found" : " missing");
 	}
 
 	private void data(Entity e) {
@@ -254,13 +446,14 @@ public class Main {
 			}
 			for (EquipmentSlot slot : EquipmentSlot.values())
 				if (!living.getItemBySlot(slot).isEmpty())
-					this.out.println("slot " + slot.getName() + " " + living.getItemBySlot(slot));
+					this.out.println("slot " + slot.getName() + " " + living.getItemBySlot(slot) + (living.getItemBySlot(slot).isFoil() ? " foil" : "")
+							+ (living.getItemBySlot(slot).getDamageValue() > 0 ? " damage " + living.getItemBySlot(slot).getDamageValue() : ""));
 		}
 		if (e instanceof Player p) {
 			this.out.println("selected " + p.getInventory().getSelectedSlot());
 			for (int i = 0; i < p.getInventory().getContainerSize(); i++)
 				if (!p.getInventory().getItem(i).isEmpty())
-					this.out.println("inventory " + i + " " + p.getInventory().getItem(i));
+					this.out.println("inventory " + i + " " + p.getInventory().getItem(i) + (p.getInventory().getItem(i).isFoil() ? " foil" : ""));
 			this.out.println("food " + p.getFoodData().getFoodLevel());
 			this.out.println("abilities mayfly " + p.getAbilities().mayfly + " flying " + p.getAbilities().flying + " flyingSpeed " + p.getAbilities().getFlyingSpeed());
 			p.getCooldowns().remaining().forEach((item, ticks) -> this.out.println("cooldown " + item + " " + ticks));

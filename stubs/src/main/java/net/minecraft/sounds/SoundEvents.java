@@ -7,10 +7,16 @@ import net.minecraft.resources.Identifier;
 
 public class SoundEvents {
 	public static final SoundEvent EMPTY = register("intentionally_empty");
+	public static final Holder.Reference<SoundEvent> AMBIENT_BASALT_DELTAS_ADDITIONS = registerForHolder("ambient.basalt_deltas.additions");
+	public static final Holder.Reference<SoundEvent> AMBIENT_BASALT_DELTAS_LOOP = registerForHolder("ambient.basalt_deltas.loop");
+	public static final Holder.Reference<SoundEvent> AMBIENT_BASALT_DELTAS_MOOD = registerForHolder("ambient.basalt_deltas.mood");
+	public static final Holder.Reference<SoundEvent> AMBIENT_CRIMSON_FOREST_ADDITIONS = registerForHolder("ambient.crimson_forest.additions");
+	public static final Holder.Reference<SoundEvent> AMBIENT_CRIMSON_FOREST_MOOD = registerForHolder("ambient.crimson_forest.mood");
 	public static final SoundEvent AMETHYST_BLOCK_BREAK = register("amethyst_block_break");
 	public static final SoundEvent AMETHYST_BLOCK_CHIME = register("amethyst_block_chime");
-	public static final SoundEvent ANVIL_LAND = register("anvil_land");
+	public static final SoundEvent ANVIL_LAND = register("block.anvil.land");
 	public static final SoundEvent ANVIL_PLACE = register("anvil_place");
+	public static final SoundEvent AMETHYST_BLOCK_STEP = register("block.amethyst_block.step");
 	public static final Holder.Reference<SoundEvent> ARMOR_EQUIP_CHAIN = registerForHolder("armor_equip_chain");
 	public static final Holder.Reference<SoundEvent> ARMOR_EQUIP_IRON = registerForHolder("armor_equip_iron");
 	public static final SoundEvent ARROW_SHOOT = register("arrow_shoot");
@@ -20,13 +26,19 @@ public class SoundEvents {
 	public static final SoundEvent BLAZE_SHOOT = register("blaze_shoot");
 	public static final SoundEvent BUCKET_EMPTY = register("bucket_empty");
 	public static final SoundEvent BUCKET_FILL = register("bucket_fill");
+	public static final SoundEvent CAT_AMBIENT = register("entity.cat.ambient");
+	public static final SoundEvent CHICKEN_AMBIENT = register("entity.chicken.ambient");
+	public static final SoundEvent COW_AMBIENT = register("entity.cow.ambient");
+	public static final SoundEvent CREEPER_PRIMED = register("entity.creeper.primed");
+	public static final SoundEvent CHERRY_WOOD_HANGING_SIGN_PLACE = register("block.cherry_wood_hanging_sign.place");
+	public static final SoundEvent CHERRY_WOOD_HIT = register("block.cherry_wood.hit");
 	public static final SoundEvent CROSSBOW_SHOOT = register("crossbow_shoot");
 	public static final SoundEvent ENDERMAN_TELEPORT = register("enderman_teleport");
 	public static final SoundEvent ENDER_DRAGON_FLAP = register("ender_dragon_flap");
 	public static final SoundEvent ENDER_DRAGON_GROWL = register("ender_dragon_growl");
 	public static final SoundEvent END_PORTAL_SPAWN = register("end_portal_spawn");
 	public static final SoundEvent EVOKER_CAST_SPELL = register("evoker_cast_spell");
-	public static final SoundEvent EXPERIENCE_ORB_PICKUP = register("experience_orb_pickup");
+	public static final SoundEvent EXPERIENCE_ORB_PICKUP = register("entity.experience_orb.pickup");
 	public static final SoundEvent FIRECHARGE_USE = register("firecharge_use");
 	public static final SoundEvent FIREWORK_ROCKET_BLAST = register("firework_rocket_blast");
 	public static final SoundEvent FIREWORK_ROCKET_LAUNCH = register("firework_rocket_launch");
@@ -34,6 +46,7 @@ public class SoundEvents {
 	public static final SoundEvent GENERIC_DRINK = register("generic_drink");
 	public static final SoundEvent GENERIC_EAT = register("generic_eat");
 	public static final Holder.Reference<SoundEvent> GENERIC_EXPLODE = registerForHolder("generic_explode");
+	public static final SoundEvent GHAST_AMBIENT = register("entity.ghast.ambient");
 	public static final SoundEvent GHAST_SHOOT = register("ghast_shoot");
 	public static final SoundEvent GLASS_BREAK = register("glass_break");
 	public static final SoundEvent GLASS_FALL = register("glass_fall");
@@ -61,6 +74,7 @@ public class SoundEvents {
 	public static final Holder.Reference<SoundEvent> NOTE_BLOCK_BASS = registerForHolder("note_block_bass");
 	public static final Holder.Reference<SoundEvent> NOTE_BLOCK_BELL = registerForHolder("note_block_bell");
 	public static final Holder.Reference<SoundEvent> NOTE_BLOCK_CHIME = registerForHolder("note_block_chime");
+	public static final SoundEvent PIG_AMBIENT = register("entity.pig.ambient");
 	public static final SoundEvent PLAYER_ATTACK_CRIT = register("player_attack_crit");
 	public static final SoundEvent PLAYER_ATTACK_STRONG = register("player_attack_strong");
 	public static final SoundEvent PLAYER_ATTACK_SWEEP = register("player_attack_sweep");
@@ -70,7 +84,9 @@ public class SoundEvents {
 	public static final SoundEvent RAVAGER_ATTACK = register("ravager_attack");
 	public static final SoundEvent RAVAGER_ROAR = register("ravager_roar");
 	public static final Holder.Reference<SoundEvent> RESPAWN_ANCHOR_DEPLETE = registerForHolder("respawn_anchor_deplete");
+	public static final SoundEvent SAND_FALL = register("block.sand.fall");
 	public static final SoundEvent SCULK_SHRIEKER_SHRIEK = register("sculk_shrieker_shriek");
+	public static final SoundEvent SKELETON_AMBIENT = register("entity.skeleton.ambient");
 	public static final SoundEvent SLIME_ATTACK = register("slime_attack");
 	public static final SoundEvent SLIME_BLOCK_BREAK = register("slime_block_break");
 	public static final SoundEvent SLIME_BLOCK_FALL = register("slime_block_fall");
@@ -86,7 +102,8 @@ public class SoundEvents {
 	public static final SoundEvent STONE_PLACE = register("stone_place");
 	public static final SoundEvent STONE_STEP = register("stone_step");
 	public static final Holder.Reference<SoundEvent> TRIDENT_RIPTIDE_2 = registerForHolder("trident_riptide_2");
-	public static final SoundEvent VILLAGER_YES = register("villager_yes");
+	public static final SoundEvent VILLAGER_NO = register("entity.villager.no");
+	public static final SoundEvent VILLAGER_YES = register("entity.villager.yes");
 	public static final SoundEvent WARDEN_SONIC_BOOM = register("warden_sonic_boom");
 	public static final SoundEvent WARDEN_SONIC_CHARGE = register("warden_sonic_charge");
 	public static final SoundEvent WITHER_SPAWN = register("wither_spawn");
@@ -96,6 +113,7 @@ public class SoundEvents {
 	public static final SoundEvent WOOD_PLACE = register("wood_place");
 	public static final SoundEvent WOOD_STEP = register("wood_step");
 	public static final SoundEvent WOOL_PLACE = register("wool_place");
+	public static final SoundEvent ZOMBIE_AMBIENT = register("entity.zombie.ambient");
 
 	private static SoundEvent register(String name) {
 		Identifier id = Identifier.withDefaultNamespace(name);

@@ -8,6 +8,7 @@ import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.item.component.ItemContainerContents;
 import net.minecraft.world.item.component.UseRemainder;
+import net.minecraft.world.item.equipment.Equippable;
 import net.minecraft.world.entity.EntityType;
 
 public class DataComponents {
@@ -24,4 +25,5 @@ public class DataComponents {
 	public static final DataComponentType<Boolean> FIRE_RESISTANT = new DataComponentType<>("fire_resistant");
 	public static final DataComponentType<EntityType<?>> ENTITY_DATA = new DataComponentType<>("entity_data");
 	public static final DataComponentType<Boolean> ENCHANTMENT_GLINT_OVERRIDE = new DataComponentType<>("enchantment_glint_override");
+	public static final DataComponentType<Equippable> EQUIPPABLE = new DataComponentType<>("equippable");
 }

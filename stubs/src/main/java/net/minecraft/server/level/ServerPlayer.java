@@ -59,6 +59,13 @@ public class ServerPlayer extends Player {
 		return taken;
 	}
 
+	/**
+	 * The drop key: throws one item of the selected stack, or all of it, in front of the player.
+	 */
+	public boolean drop(boolean fullStack) {
+		return drop(getInventory().removeFromSelected(fullStack), false) != null;
+	}
+
 	public void openMenu(MenuProvider provider) {
 		openMenu(provider, buf -> {
 		});

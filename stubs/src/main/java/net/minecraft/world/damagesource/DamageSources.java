@@ -33,6 +33,10 @@ public class DamageSources {
 		return source(DamageTypes.ON_FIRE, null);
 	}
 
+	public DamageSource wither() {
+		return source(DamageTypes.WITHER, null);
+	}
+
 	public DamageSource lightningBolt() {
 		return source(DamageTypes.LIGHTNING_BOLT, null);
 	}

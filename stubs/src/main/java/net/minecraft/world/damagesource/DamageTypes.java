@@ -15,6 +15,7 @@ public interface DamageTypes {
 	ResourceKey<DamageType> EXPLOSION = create("explosion");
 	ResourceKey<DamageType> PLAYER_ATTACK = create("player_attack");
 	ResourceKey<DamageType> MOB_ATTACK = create("mob_attack");
+	ResourceKey<DamageType> WITHER = create("wither");
 
 	private static ResourceKey<DamageType> create(String name) {
 		return ResourceKey.create(Registries.DAMAGE_TYPE, Identifier.withDefaultNamespace(name));

@@ -2,6 +2,8 @@
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.LivingEntity;
 
 public class MobEffectInstance {
 	private final Holder<MobEffect> effect;
@@ -59,6 +61,15 @@ public class MobEffectInstance {
 	 */
 	public boolean tick() {
 		return --this.duration > 0;
+	}
+
+	/**
+	 * On the server: the effect acts on the entity on its ticks, then the duration counts down.
+	 */
+	public boolean tickServer(ServerLevel level, LivingEntity entity) {
+		if (this.effect.value().shouldApplyEffectTickThisTick(this.duration, this.amplifier) && !this.effect.value().applyEffectTick(level, entity, this.amplifier))
+			return false;
+		return tick();
 	}
 
 	@Override

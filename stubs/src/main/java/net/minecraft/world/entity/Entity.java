@@ -78,9 +78,13 @@ public abstract class Entity {
 		this.tickCount++;
 		if (this.invulnerableTime > 0)
 			this.invulnerableTime--;
+		this.horizontalCollision = false;
 		if (this.deltaMovement.lengthSqr() > 0) {
-			this.position = this.position.add(this.deltaMovement);
-			this.deltaMovement = this.deltaMovement.scale(0.91);
+			Vec3 wanted = this.deltaMovement;
+			Vec3 moved = collide(wanted);
+			this.horizontalCollision = moved.x != wanted.x || moved.z != wanted.z;
+			this.position = this.position.add(moved);
+			this.deltaMovement = new Vec3(moved.x != wanted.x ? 0 : wanted.x, moved.y != wanted.y ? 0 : wanted.y, moved.z != wanted.z ? 0 : wanted.z).scale(0.91);
 			if (this.deltaMovement.lengthSqr() < 1.0E-6)
 				this.deltaMovement = Vec3.ZERO;
 		}
@@ -91,6 +95,45 @@ public abstract class Entity {
 			if (isInWater())
 				clearFire();
 		}
+	}
+
+	/**
+	 * How far the entity gets of a move: the blocks with a collision shape in the way stop it, up
+	 * and down first, then along x, then along z.
+	 */
+	private Vec3 collide(Vec3 move) {
+		AABB box = getBoundingBox();
+		double y = collideAxis(box, 1, move.y);
+		box = box.move(0, y, 0);
+		double x = collideAxis(box, 0, move.x);
+		box = box.move(x, 0, 0);
+		return new Vec3(x, y, collideAxis(box, 2, move.z));
+	}
+
+	private double collideAxis(AABB box, int axis, double d) {
+		if (d == 0)
+			return 0;
+		double[] min = { box.minX, box.minY, box.minZ };
+		double[] max = { box.maxX, box.maxY, box.maxZ };
+		double[] lo = min.clone();
+		double[] hi = max.clone();
+		if (d > 0)
+			hi[axis] += d;
+		else
+			lo[axis] += d;
+		for (int x = (int) Math.floor(lo[0]); x <= (int) Math.floor(hi[0] - 1.0E-7); x++)
+			for (int y = (int) Math.floor(lo[1]); y <= (int) Math.floor(hi[1] - 1.0E-7); y++)
+				for (int z = (int) Math.floor(lo[2]); z <= (int) Math.floor(hi[2] - 1.0E-7); z++) {
+					BlockPos pos = new BlockPos(x, y, z);
+					if (this.level.getBlockState(pos).getCollisionShape(this.level, pos).isEmpty())
+						continue;
+					int b = axis == 0 ? x : axis == 1 ? y : z;
+					if (d > 0 && b >= max[axis] - 1.0E-7)
+						d = Math.min(d, b - max[axis]);
+					else if (d < 0 && b + 1 <= min[axis] + 1.0E-7)
+						d = Math.max(d, b + 1 - min[axis]);
+				}
+		return d;
 	}
 
 	public boolean hurt(DamageSource source, float amount) {

@@ -22,8 +22,9 @@ public class LightningBolt extends Entity {
 		super.tick();
 		if (this.tickCount == 1)
 			for (Entity entity : level().getEntities(this, new AABB(getX() - 3, getY() - 3, getZ() - 3, getX() + 3, getY() + 9, getZ() + 3), e -> e.isAlive())) {
-				entity.hurt(damageSources().lightningBolt(), 5.0F);
+				// As the game's thunderHit: set alight first, then hurt.
 				entity.igniteForSeconds(8.0F);
+				entity.hurt(damageSources().lightningBolt(), 5.0F);
 			}
 		if (--this.life < 0)
 			discard();

@@ -11,6 +11,7 @@ import org.jspecify.annotations.Nullable;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
@@ -73,6 +74,24 @@ public abstract class LivingEntity extends Entity {
 		return this.attributes.values();
 	}
 
+	/**
+	 * The size the scale attribute gives: the bounding box (and so the eyes) grow with it.
+	 */
+	public float getScale() {
+		AttributeInstance scale = getAttribute(Attributes.SCALE);
+		return scale == null ? 1.0F : (float) scale.getValue();
+	}
+
+	@Override
+	public float getBbWidth() {
+		return super.getBbWidth() * getScale();
+	}
+
+	@Override
+	public float getBbHeight() {
+		return super.getBbHeight() * getScale();
+	}
+
 	public float getHealth() {
 		return this.health;
 	}
@@ -114,7 +133,7 @@ public abstract class LivingEntity extends Entity {
 	public boolean hurt(DamageSource source, float amount) {
 		if (this.level.isClientSide() || isRemoved() || isDeadOrDying())
 			return false;
-		if (source.is(net.minecraft.tags.DamageTypeTags.IS_FIRE) && fireImmune())
+		if (source.is(net.minecraft.tags.DamageTypeTags.IS_FIRE) && (fireImmune() || hasEffect(net.minecraft.world.effect.MobEffects.FIRE_RESISTANCE)))
 			return false;
 		LivingIncomingDamageEvent event = NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, source, amount));
 		if (event.isCanceled())
@@ -170,8 +189,24 @@ public abstract class LivingEntity extends Entity {
 		MobEffectInstance old = this.activeEffects.get(effect.getEffect());
 		if (old != null && (old.getAmplifier() > effect.getAmplifier() || old.getAmplifier() == effect.getAmplifier() && old.getDuration() >= effect.getDuration()))
 			return false;
-		this.activeEffects.put(effect.getEffect(), new MobEffectInstance(effect));
+		MobEffectInstance added = new MobEffectInstance(effect);
+		this.activeEffects.put(effect.getEffect(), added);
+		updateEffectModifiers(added, true);
 		return true;
+	}
+
+	/**
+	 * Puts on (or takes off) the attribute modifiers an effect keeps at its level.
+	 */
+	private void updateEffectModifiers(MobEffectInstance effect, boolean add) {
+		effect.getEffect().value().createModifiers(effect.getAmplifier(), (attribute, modifier) -> {
+			AttributeInstance instance = getAttribute(attribute);
+			if (instance != null) {
+				instance.removeModifier(modifier.id());
+				if (add)
+					instance.addTransientModifier(modifier);
+			}
+		});
 	}
 
 	public boolean hasEffect(Holder<MobEffect> effect) {
@@ -183,7 +218,12 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public boolean removeEffect(Holder<MobEffect> effect) {
-		return this.activeEffects.remove(effect) != null;
+		MobEffectInstance removed = this.activeEffects.remove(effect);
+		if (removed != null)
+			updateEffectModifiers(removed, false);
+		// Health above a lowered maximum is cut down to it, as the game does when max health changes.
+		setHealth(getHealth());
+		return removed != null;
 	}
 
 	public Collection<MobEffectInstance> getActiveEffects() {
@@ -236,6 +276,9 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	private void applyModifiers(ItemStack stack, EquipmentSlot slot, boolean add) {
+		// An emptied stack (count 0) keeps its components but gives no modifiers, as in the game.
+		if (stack.isEmpty())
+			return;
 		ItemAttributeModifiers modifiers = stack.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY);
 		for (ItemAttributeModifiers.Entry entry : modifiers.modifiers()) {
 			AttributeInstance instance = getAttribute(entry.attribute());
@@ -308,6 +351,10 @@ public abstract class LivingEntity extends Entity {
 
 	@Override
 	public void tick() {
+		// Levitation draws the upward speed toward 0.05 blocks a tick per level before the move.
+		MobEffectInstance levitation = getEffect(net.minecraft.world.effect.MobEffects.LEVITATION);
+		if (levitation != null)
+			setDeltaMovement(getDeltaMovement().x, getDeltaMovement().y + (0.05 * (levitation.getAmplifier() + 1) - getDeltaMovement().y) * 0.2, getDeltaMovement().z);
 		super.tick();
 		if (isUsingItem()) {
 			if (!ItemStack.matches(getItemInHand(getUsedItemHand()), this.useItem) && getItemInHand(getUsedItemHand()) != this.useItem)
@@ -320,8 +367,11 @@ public abstract class LivingEntity extends Entity {
 			this.swinging = false;
 		}
 		for (MobEffectInstance effect : new ArrayList<>(this.activeEffects.values()))
-			if (!effect.tick())
-				this.activeEffects.remove(effect.getEffect());
+			if (!(this.level instanceof ServerLevel server ? effect.tickServer(server, this) : effect.tick()))
+				removeEffect(effect.getEffect());
+		// Out of powder snow, freezing thaws two ticks each tick.
+		if (!this.level.isClientSide() && !isDeadOrDying())
+			setTicksFrozen(Math.max(0, getTicksFrozen() - 2));
 		updateEquipmentModifiers();
 	}
 }

@@ -13,6 +13,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.component.UseRemainder;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.capabilities.ItemCapability;
 
 public final class ItemStack {
@@ -121,6 +122,10 @@ public final class ItemStack {
 
 	public <T, C> @Nullable T getCapability(ItemCapability<T, C> capability, C context) {
 		return capability.getCapability(this, context);
+	}
+
+	public float getDestroySpeed(BlockState state) {
+		return getItem().getDestroySpeed(this, state);
 	}
 
 	public boolean isFoil() {

@@ -53,6 +53,14 @@ public class Inventory implements Container {
 		return stack.isEmpty() ? ItemStack.EMPTY : stack.split(amount);
 	}
 
+	/**
+	 * Takes one item (or the whole stack) out of the selected slot, as the drop key does.
+	 */
+	public ItemStack removeFromSelected(boolean all) {
+		ItemStack stack = getSelectedItem();
+		return stack.isEmpty() ? ItemStack.EMPTY : removeItem(this.selected, all ? stack.getCount() : 1);
+	}
+
 	@Override
 	public ItemStack removeItemNoUpdate(int slot) {
 		ItemStack stack = this.items.get(slot);

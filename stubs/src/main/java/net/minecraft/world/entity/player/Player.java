@@ -18,6 +18,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class Player extends LivingEntity {
 	private final String name;
@@ -125,6 +126,13 @@ public abstract class Player extends LivingEntity {
 	public void swing(InteractionHand hand) {
 		super.swing(hand);
 		resetAttackStrengthTicker();
+	}
+
+	/**
+	 * How fast the player mines the block: the held item's speed for it.
+	 */
+	public float getDestroySpeed(BlockState state) {
+		return getMainHandItem().getDestroySpeed(state);
 	}
 
 	/**

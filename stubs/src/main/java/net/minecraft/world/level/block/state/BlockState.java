@@ -2,6 +2,7 @@
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -30,6 +31,17 @@ public class BlockState {
 
 	public float getDestroySpeed(BlockGetter level, BlockPos pos) {
 		return this.block.properties().destroyTime();
+	}
+
+	/**
+	 * The share of the block a player mines in one tick: their speed over the destroy time, over
+	 * 30 (no block here asks for a tool); unbreakable blocks (-1) give none.
+	 */
+	public float getDestroyProgress(Player player, BlockGetter level, BlockPos pos) {
+		float destroyTime = getDestroySpeed(level, pos);
+		if (destroyTime == -1.0F)
+			return 0.0F;
+		return player.getDestroySpeed(this) / destroyTime / 30.0F;
 	}
 
 	public boolean canBeReplaced() {

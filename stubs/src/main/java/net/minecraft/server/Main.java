@@ -22,6 +22,12 @@ import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.client.resources.model.EquipmentClientInfo;
+import com.mojang.blaze3d.platform.InputConstants;
+
+import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.input.KeyEvent;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Registry;
@@ -44,6 +50,9 @@ import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -55,6 +64,7 @@ import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.fml.ModLoader;
+import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterFluidModelsEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
@@ -63,6 +73,11 @@ import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsE
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.server.ServerStoppedEvent;
+import net.neoforged.neoforge.transfer.ResourceHandler;
+import net.neoforged.neoforge.transfer.access.ItemAccess;
+import net.neoforged.neoforge.transfer.fluid.FluidResource;
+import net.neoforged.neoforge.transfer.item.ItemResource;
+import net.neoforged.neoforge.transfer.transaction.Transaction;
 
 public class Main {
 	private final ModLoader loader;
@@ -154,6 +169,14 @@ public class Main {
 				case "damage" -> damage(entity(a[1]), Float.parseFloat(a[2]), a.length > 3 ? a[3] : "generic");
 				case "move" -> move(player(a[1]), Float.parseFloat(a[2]), Float.parseFloat(a[3]));
 				case "drink" -> drink(player(a[1]), a[2]);
+				case "screen" -> screen(player(a[1]));
+				case "press" -> press(player(a[1]), line.trim().split("\\s+", 3)[2]);
+				case "click" -> click(player(a[1]), Integer.parseInt(a[2]), ClickType.PICKUP);
+				case "shift" -> click(player(a[1]), Integer.parseInt(a[2]), ClickType.QUICK_MOVE);
+				case "close" -> close(player(a[1]));
+				case "kill" -> kill(entity(a[1]));
+				case "insert" -> insert(pos(a, 1), item(a[4]), a.length > 5 ? Integer.parseInt(a[5]) : 1);
+				case "drain" -> drain(player(a[1]));
 				case "entities" -> entities();
 				case "stop" -> stop();
 				default -> this.out.println("error unknown command " + a[0]);
@@ -165,7 +188,17 @@ public class Main {
 		} catch (IllegalArgumentException | IllegalStateException e) {
 			this.out.println("error " + e.getMessage());
 		}
+		syncMenus();
 		flushPlayerOutput();
+	}
+
+	/**
+	 * The server menus send their state to the client menus, as the game does each tick.
+	 */
+	private void syncMenus() {
+		for (ServerPlayer player : this.server.getPlayerList().getPlayers())
+			if (player.containerMenu != null)
+				player.containerMenu.broadcastFullState();
 	}
 
 	private void join(String name) {
@@ -296,6 +329,117 @@ public class Main {
 		for (int i = 0; i < n; i++)
 			this.server.tick();
 		this.out.println("time " + this.server.overworld().getGameTime());
+	}
+
+	private AbstractContainerScreen<?> openScreen(ServerPlayer player) {
+		AbstractContainerScreen<?> screen = player.connection.client.getMinecraft().screen;
+		if (screen == null)
+			throw new IllegalStateException(player.getPlainName() + " has no screen open");
+		return screen;
+	}
+
+	/**
+	 * Draws the player's open screen as the client does each frame and prints what it drew: the
+	 * textures blitted, the text with its place, the buttons with their labels, then the stacks
+	 * the client menu shows in its slots and on the cursor.
+	 */
+	private void screen(ServerPlayer player) {
+		AbstractContainerScreen<?> screen = openScreen(player);
+		GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
+		screen.extractRenderState(graphics, 0, 0, 0.0F);
+		AbstractContainerMenu menu = screen.getMenu();
+		this.out.println("screen " + screen.getClass().getSimpleName() + " menu " + BuiltInRegistries.MENU.getKey(menu.getType()) + " title " + screen.getTitle().getString());
+		for (Identifier texture : graphics.getBlits())
+			this.out.println("blit " + texture);
+		for (GuiGraphicsExtractor.DrawnText text : graphics.getTexts())
+			this.out.println("text " + text.x() + " " + text.y() + " " + text.text());
+		for (int i = 0; i < screen.getRenderables().size(); i++)
+			this.out.println("button " + i + " " + screen.getRenderables().get(i).getMessage().getString());
+		for (Slot slot : menu.slots)
+			if (slot.hasItem())
+				this.out.println("slot " + slot.index + " " + slot.getItem());
+		if (!menu.getCarried().isEmpty())
+			this.out.println("carried " + menu.getCarried());
+	}
+
+	/**
+	 * Presses a button of the open screen, named by its number or its label: the screen's own
+	 * handler runs.
+	 */
+	private void press(ServerPlayer player, String name) {
+		List<Button> buttons = openScreen(player).getRenderables();
+		for (int i = 0; i < buttons.size(); i++)
+			if (name.equals(String.valueOf(i)) || name.equalsIgnoreCase(buttons.get(i).getMessage().getString())) {
+				this.out.println("pressed " + buttons.get(i).getMessage().getString());
+				buttons.get(i).onPress();
+				return;
+			}
+		throw new IllegalArgumentException("no button " + name);
+	}
+
+	/**
+	 * A left click or a shift-click on a slot of the open screen, as the client sends it to the
+	 * server's menu; then what the server's menu holds there and on the cursor.
+	 */
+	private void click(ServerPlayer player, int slot, ClickType type) {
+		AbstractContainerMenu menu = openScreen(player).getMenu();
+		if (slot < 0 || slot >= menu.slots.size())
+			throw new IllegalArgumentException("no slot " + slot);
+		player.connection.handleContainerClick(menu.containerId, slot, 0, type);
+		if (player.containerMenu == null)
+			this.out.println("menu closed");
+		else
+			this.out.println("slot " + slot + " " + player.containerMenu.slots.get(slot).getItem() + " carried " + player.containerMenu.getCarried());
+	}
+
+	/**
+	 * Escape on the open screen: its own key handler closes the menu, telling the server.
+	 */
+	private void close(ServerPlayer player) {
+		openScreen(player).keyPressed(new KeyEvent(InputConstants.KEY_ESCAPE, 0, 0));
+		this.out.println("closed " + player.getPlainName() + " menu " + (player.containerMenu == null ? "none" : "open"));
+	}
+
+	private void kill(Entity e) {
+		e.kill();
+		this.out.println("killed #" + e.getId() + " alive " + e.isAlive());
+	}
+
+	/**
+	 * Pushes items into the block from above as a hopper does: through the block's item capability
+	 * on its top face, onto matching stacks first, then into empty slots.
+	 */
+	private void insert(BlockPos pos, Item item, int count) {
+		ResourceHandler<ItemResource> handler = Capabilities.Item.BLOCK.getCapability(this.server.overworld(), pos, Direction.UP);
+		if (handler == null)
+			throw new IllegalArgumentException("no item handler at " + pos);
+		ItemResource resource = ItemResource.of(new ItemStack(item));
+		int inserted = 0;
+		try (Transaction transaction = Transaction.open(null)) {
+			for (int pass = 0; pass < 2; pass++)
+				for (int i = 0; i < handler.size() && inserted < count; i++)
+					if (pass == 1 || handler.getResource(i).equals(resource))
+						inserted += handler.insert(i, resource, count - inserted, transaction);
+			transaction.commit();
+		}
+		this.out.println("inserted " + inserted + " " + item + " left " + (count - inserted));
+	}
+
+	/**
+	 * Drains the held stack through its fluid item capability, as a tank would: all of the fluid
+	 * it holds.
+	 */
+	private void drain(ServerPlayer player) {
+		ResourceHandler<FluidResource> handler = player.getMainHandItem().getCapability(Capabilities.Fluid.ITEM, ItemAccess.forPlayerInteraction(player, InteractionHand.MAIN_HAND));
+		if (handler == null)
+			throw new IllegalArgumentException(player.getMainHandItem() + " has no fluid handler");
+		FluidResource fluid = handler.getResource(0);
+		int drained;
+		try (Transaction transaction = Transaction.open(null)) {
+			drained = handler.extract(0, fluid, handler.getAmountAsInt(0), transaction);
+			transaction.commit();
+		}
+		this.out.println("drained " + fluid.getFluid() + " " + drained + " held " + player.getMainHandItem());
 	}
 
 	private void stop() {

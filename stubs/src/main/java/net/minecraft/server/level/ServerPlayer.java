@@ -13,6 +13,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.MenuProvider;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ContainerSynchronizer;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
@@ -22,6 +24,11 @@ public class ServerPlayer extends Player {
 	private boolean creative;
 	private int containerCounter;
 	private final List<String> messages = new ArrayList<>();
+	private final ContainerSynchronizer containerSynchronizer = (menu, items, carried, data) -> {
+		this.connection.client.handleContainerContent(menu.containerId, items, carried);
+		for (int i = 0; i < data.length; i++)
+			this.connection.client.handleContainerSetData(menu.containerId, i, data[i]);
+	};
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
 		super(level, name);
@@ -76,8 +83,9 @@ public class ServerPlayer extends Player {
 	}
 
 	/**
-	 * Builds the server menu from the provider; the extra data is what the client's menu is built
-	 * from.
+	 * Builds the server menu from the provider; the client builds its own menu from the menu type
+	 * with the extra data written here, and the screen that shows it. The server menu then sends
+	 * its contents to the client one.
 	 */
 	public void openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) {
 		if (this.containerMenu != null)
@@ -85,13 +93,52 @@ public class ServerPlayer extends Player {
 		this.containerCounter = this.containerCounter % 100 + 1;
 		RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer());
 		extraData.accept(buf);
-		this.containerMenu = provider.createMenu(this.containerCounter, getInventory(), this);
+		AbstractContainerMenu menu = provider.createMenu(this.containerCounter, getInventory(), this);
+		if (menu == null)
+			return;
+		for (int i = 0; i < getInventory().getContainerSize(); i++)
+			this.connection.client.handleSetPlayerInventory(i, getInventory().getItem(i).copy());
+		this.connection.client.handleSetHeldSlot(getInventory().getSelectedSlot());
+		this.connection.client.handlePlayerAbilities(getAbilities());
+		this.connection.client.handleOpenScreen(menu.getType(), menu.containerId, provider.getDisplayName(), buf);
+		this.containerMenu = menu;
+		menu.setSynchronizer(this.containerSynchronizer);
+		menu.broadcastFullState();
 	}
 
+	/**
+	 * Closes the menu here and on the client.
+	 */
 	@Override
 	public void closeContainer() {
 		if (this.containerMenu != null)
+			this.connection.client.handleContainerClose(this.containerMenu.containerId);
+		doCloseContainer();
+	}
+
+	public void doCloseContainer() {
+		if (this.containerMenu != null)
 			this.containerMenu.removed(this);
 		super.closeContainer();
+	}
+
+	/**
+	 * A menu that is no longer valid (its block gone, the player too far or dead) is closed.
+	 */
+	@Override
+	public void tick() {
+		super.tick();
+		if (this.containerMenu != null && !this.containerMenu.stillValid(this))
+			closeContainer();
+	}
+
+	/**
+	 * A player removed from the level (leaving, dying) closes the menu it had open.
+	 */
+	@Override
+	public void remove() {
+		super.remove();
+		if (this.containerMenu != null)
+			doCloseContainer();
 	}
 }

@@ -16,6 +16,7 @@ public abstract class AbstractContainerMenu {
 	private final @Nullable MenuType<?> menuType;
 	public final int containerId;
 	private ItemStack carried = ItemStack.EMPTY;
+	private @Nullable ContainerSynchronizer synchronizer;
 
 	protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
 		this.menuType = menuType;
@@ -37,6 +38,41 @@ public abstract class AbstractContainerMenu {
 	protected DataSlot addDataSlot(DataSlot dataSlot) {
 		this.dataSlots.add(dataSlot);
 		return dataSlot;
+	}
+
+	public void setSynchronizer(ContainerSynchronizer synchronizer) {
+		this.synchronizer = synchronizer;
+	}
+
+	/**
+	 * Sends every slot's stack, the carried stack and every data value to the client menu.
+	 */
+	public void broadcastFullState() {
+		if (this.synchronizer == null)
+			return;
+		List<ItemStack> items = new ArrayList<>();
+		for (Slot slot : this.slots)
+			items.add(slot.getItem().copy());
+		int[] data = new int[this.dataSlots.size()];
+		for (int i = 0; i < data.length; i++)
+			data[i] = this.dataSlots.get(i).get();
+		this.synchronizer.sendInitialData(this, items, this.carried.copy(), data);
+	}
+
+	/**
+	 * The client menu takes the stacks the server sent.
+	 */
+	public void initializeContents(int stateId, List<ItemStack> items, ItemStack carried) {
+		for (int i = 0; i < items.size(); i++)
+			this.slots.get(i).set(items.get(i));
+		this.carried = carried;
+	}
+
+	/**
+	 * The client menu takes a data value the server sent.
+	 */
+	public void setData(int id, int value) {
+		this.dataSlots.get(id).set(value);
 	}
 
 	public ItemStack getCarried() {

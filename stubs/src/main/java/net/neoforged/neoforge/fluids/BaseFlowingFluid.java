@@ -7,9 +7,12 @@ import org.jspecify.annotations.Nullable;
 
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LiquidBlock;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FlowingFluid;
 import net.minecraft.world.level.material.Fluid;
+import net.minecraft.world.level.material.FluidState;
 
 public abstract class BaseFlowingFluid extends FlowingFluid {
 	private final Properties properties;
@@ -33,6 +36,14 @@ public abstract class BaseFlowingFluid extends FlowingFluid {
 	@Override
 	public Item getBucket() {
 		return this.properties.bucket == null ? Items.AIR : this.properties.bucket.get();
+	}
+
+	/**
+	 * The fluid's liquid block, air when it has none.
+	 */
+	@Override
+	protected BlockState createLegacyBlock(FluidState state) {
+		return this.properties.block == null ? Blocks.AIR.defaultBlockState() : this.properties.block.get().defaultBlockState();
 	}
 
 	public static class Properties {

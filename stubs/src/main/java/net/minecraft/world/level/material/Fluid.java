@@ -6,6 +6,8 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 
 public abstract class Fluid {
@@ -35,6 +37,13 @@ public abstract class Fluid {
 	 */
 	public Item getBucket() {
 		return Items.AIR;
+	}
+
+	/**
+	 * The block this fluid's state stands as in the level; air when it has none.
+	 */
+	protected BlockState createLegacyBlock(FluidState state) {
+		return Blocks.AIR.defaultBlockState();
 	}
 
 	protected boolean isEmpty() {

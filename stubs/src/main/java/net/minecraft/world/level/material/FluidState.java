@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public final class FluidState {
@@ -39,6 +40,10 @@ public final class FluidState {
 
 	public int getAmount() {
 		return this.fluid.getAmount(this);
+	}
+
+	public BlockState createLegacyBlock() {
+		return this.fluid.createLegacyBlock(this);
 	}
 
 	@SuppressWarnings("unchecked")

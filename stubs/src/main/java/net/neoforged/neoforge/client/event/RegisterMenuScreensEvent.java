@@ -4,6 +4,7 @@ package net.neoforged.neoforge.client.event;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
@@ -17,6 +18,7 @@ public class RegisterMenuScreensEvent extends Event implements IModBusEvent {
 
 	public <M extends AbstractContainerMenu, U extends AbstractContainerScreen<M>> void register(MenuType<? extends M> menuType, ScreenConstructor<M, U> constructor) {
 		this.screens.put(menuType, constructor);
+		MenuScreens.register(menuType, constructor);
 	}
 
 	public Map<MenuType<?>, ScreenConstructor<?, ?>> getScreens() {

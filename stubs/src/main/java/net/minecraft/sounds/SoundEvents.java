@@ -33,7 +33,7 @@ public class SoundEvents {
 	public static final SoundEvent CHERRY_WOOD_HANGING_SIGN_PLACE = register("block.cherry_wood_hanging_sign.place");
 	public static final SoundEvent CHERRY_WOOD_HIT = register("block.cherry_wood.hit");
 	public static final SoundEvent CROSSBOW_SHOOT = register("crossbow_shoot");
-	public static final SoundEvent ENDERMAN_TELEPORT = register("enderman_teleport");
+	public static final SoundEvent ENDERMAN_TELEPORT = register("entity.enderman.teleport");
 	public static final SoundEvent ENDER_DRAGON_FLAP = register("ender_dragon_flap");
 	public static final SoundEvent ENDER_DRAGON_GROWL = register("ender_dragon_growl");
 	public static final SoundEvent END_PORTAL_SPAWN = register("end_portal_spawn");

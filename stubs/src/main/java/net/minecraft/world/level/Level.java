@@ -260,6 +260,9 @@ public abstract class Level implements BlockGetter {
 
 	public void tick() {
 		this.gameTime++;
+		// Nothing draws the counted effects, so only the newest are kept for a look.
+		if (this.effects.size() > 100000)
+			this.effects.subList(0, this.effects.size() - 50000).clear();
 		for (Entity e : new ArrayList<>(this.entities))
 			if (!e.isRemoved())
 				e.tick();

@@ -194,7 +194,7 @@ public abstract class Level implements BlockGetter {
 
 	/**
 	 * Walks the ray in small steps through the block map: the first block with a collision shape
-	 * (or a fluid, when the context asks for fluids) stops it.
+	 * (or a fluid, when the context asks for fluids) stops it, hit where the ray enters its face.
 	 */
 	public BlockHitResult clip(ClipContext context) {
 		Vec3 from = context.getFrom();
@@ -210,7 +210,7 @@ public abstract class Level implements BlockGetter {
 			BlockState state = getBlockState(pos);
 			boolean fluidHit = context.fluid() != ClipContext.Fluid.NONE && !state.getFluidState().isEmpty();
 			if (!state.getCollisionShape(this, pos).isEmpty() || fluidHit)
-				return new BlockHitResult(point, faceEntered(last, pos), pos, false);
+				return new BlockHitResult(new AABB(pos).clip(from, to).orElse(point), faceEntered(last, pos), pos, false);
 			last = pos;
 		}
 		return BlockHitResult.miss(to, Direction.UP, BlockPos.containing(to));

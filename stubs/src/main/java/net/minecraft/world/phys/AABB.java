@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's axis-aligned box.
 package net.minecraft.world.phys;
 
+import java.util.Optional;
+
 import net.minecraft.core.BlockPos;
 
 public class AABB {
@@ -50,6 +52,31 @@ public class AABB {
 
 	public boolean contains(Vec3 v) {
 		return v.x >= this.minX && v.x < this.maxX && v.y >= this.minY && v.y < this.maxY && v.z >= this.minZ && v.z < this.maxZ;
+	}
+
+	/**
+	 * Where the segment from a point to another first enters the box through a face; empty when it
+	 * misses the box or starts inside it.
+	 */
+	public Optional<Vec3> clip(Vec3 from, Vec3 to) {
+		double[] start = { from.x, from.y, from.z };
+		double[] delta = { to.x - from.x, to.y - from.y, to.z - from.z };
+		double[] min = { this.minX, this.minY, this.minZ };
+		double[] max = { this.maxX, this.maxY, this.maxZ };
+		double enter = 0, leave = 1;
+		for (int i = 0; i < 3; i++) {
+			if (Math.abs(delta[i]) < 1.0E-7) {
+				if (start[i] < min[i] || start[i] > max[i])
+					return Optional.empty();
+				continue;
+			}
+			double t1 = (min[i] - start[i]) / delta[i], t2 = (max[i] - start[i]) / delta[i];
+			enter = Math.max(enter, Math.min(t1, t2));
+			leave = Math.min(leave, Math.max(t1, t2));
+		}
+		if (enter > leave || enter <= 0)
+			return Optional.empty();
+		return Optional.of(from.lerp(to, enter));
 	}
 
 	public Vec3 getCenter() {

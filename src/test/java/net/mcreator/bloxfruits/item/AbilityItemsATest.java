@@ -1,12 +1,12 @@
 package net.mcreator.bloxfruits.item;
 
+import static net.mcreator.bloxfruits.Game.attack;
+import static net.mcreator.bloxfruits.Game.summon;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,22 +32,10 @@ import net.minecraft.world.level.block.Blocks;
  * hundred blocks apart), players named A6...
  */
 class AbilityItemsATest {
-	private static final Pattern SUMMONED = Pattern.compile("summoned \\S+ #(\\d+)");
-
 	/** Joins a player at x, 0, 0 looking south holding the item; the ticks put its modifiers on and charge the attack. */
 	private static ServerPlayer join(String name, int x, String item) {
 		Game.run("join " + name, "tp " + name + " " + x + " 0 0", "give " + name + " bloxfruits:" + item, "tick 20");
 		return Game.CONSOLE.player(name);
-	}
-
-	private static LivingEntity summon(String type, int x, int z) {
-		Matcher m = SUMMONED.matcher(Game.run("summon bloxfruits:" + type + " " + x + " 0 " + z));
-		assertTrue(m.find(), type);
-		return (LivingEntity) Game.CONSOLE.entity("#" + m.group(1));
-	}
-
-	private static String attack(String name, LivingEntity target) {
-		return Game.run("attack " + name + " #" + target.getId());
 	}
 
 	private static int amplifier(LivingEntity e, Holder<MobEffect> effect) {

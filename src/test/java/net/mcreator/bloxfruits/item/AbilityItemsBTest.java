@@ -1,12 +1,12 @@
 package net.mcreator.bloxfruits.item;
 
+import static net.mcreator.bloxfruits.Game.count;
+import static net.mcreator.bloxfruits.Game.summon;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
@@ -22,18 +22,10 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
  * Gravity, Gun, Kdk, Kitsune M1 and Klick T-Rex, each in its own strip around x = 20000..21800.
  */
 class AbilityItemsBTest {
-	private static final Pattern SUMMONED = Pattern.compile("summoned \\S+ #(\\d+)");
-
 	/** Joins a player at x, 0, 0 looking south, holding the item, its modifiers on after a tick. */
 	private static ServerPlayer join(String name, int x, String item) {
 		Game.run("join " + name, "tp " + name + " " + x + " 0 0", "give " + name + " bloxfruits:" + item, "tick 20");
 		return Game.CONSOLE.player(name);
-	}
-
-	private static LivingEntity summon(String type, int x, int z) {
-		Matcher m = SUMMONED.matcher(Game.run("summon bloxfruits:" + type + " " + x + " 0 " + z));
-		assertTrue(m.find(), type);
-		return (LivingEntity) Game.CONSOLE.entity("#" + m.group(1));
 	}
 
 	@Test
@@ -264,9 +256,5 @@ class AbilityItemsBTest {
 		mob.getAttribute(Attributes.MAX_HEALTH).setBaseValue(100);
 		mob.setHealth(100);
 		return mob;
-	}
-
-	private static int count(String text, String part) {
-		return text.split(Pattern.quote(part), -1).length - 1;
 	}
 }

@@ -1,12 +1,14 @@
 package net.mcreator.bloxfruits.item;
 
+import static net.mcreator.bloxfruits.Game.attack;
+import static net.mcreator.bloxfruits.Game.count;
+import static net.mcreator.bloxfruits.Game.summon;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
@@ -24,8 +26,6 @@ import net.minecraft.world.level.block.Blocks;
  * Quake Sword and Rocket B, each in its own strip around x = 30000..31200.
  */
 class AbilityItemsCTest {
-	private static final Pattern SUMMONED = Pattern.compile("summoned \\S+ #(\\d+)");
-
 	/**
 	 * Joins a player at x, 0, 0 looking south, holding the item; the ticks put its modifiers on,
 	 * charge the attack and pass the items' "no earlier use" start of their cooldowns.
@@ -33,16 +33,6 @@ class AbilityItemsCTest {
 	private static ServerPlayer join(String name, int x, String item) {
 		Game.run("join " + name, "tp " + name + " " + x + " 0 0", "give " + name + " bloxfruits:" + item, "tick 100");
 		return Game.CONSOLE.player(name);
-	}
-
-	private static LivingEntity summon(String type, int x, int z) {
-		Matcher m = SUMMONED.matcher(Game.run("summon bloxfruits:" + type + " " + x + " 0 " + z));
-		assertTrue(m.find(), type);
-		return (LivingEntity) Game.CONSOLE.entity("#" + m.group(1));
-	}
-
-	private static String attack(String name, LivingEntity target) {
-		return Game.run("attack " + name + " #" + target.getId());
 	}
 
 	private static double maxHealthBase(LivingEntity e) {
@@ -194,10 +184,6 @@ class AbilityItemsCTest {
 		assertEquals(1, count(Game.run("swing C7Meme", "entities"), "bloxfruits:meme_c (308"));
 		assertEquals(2, count(Game.run("tick 20", "swing C7Meme", "entities"), "bloxfruits:meme_c (308"));
 		Game.run("leave C7Meme");
-	}
-
-	private static int count(String text, String part) {
-		return text.split(Pattern.quote(part), -1).length - 1;
 	}
 
 	// ── Magma ────────────────────────────────────────────────────────────────

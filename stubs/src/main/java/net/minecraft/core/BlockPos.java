@@ -57,11 +57,6 @@ public class BlockPos {
 		return Vec3.atCenterOf(this);
 	}
 
-	public double distSqr(BlockPos o) {
-		double dx = this.x - o.x, dy = this.y - o.y, dz = this.z - o.z;
-		return dx * dx + dy * dy + dz * dz;
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof BlockPos p && p.x == this.x && p.y == this.y && p.z == this.z;

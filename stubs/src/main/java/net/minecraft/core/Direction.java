@@ -30,10 +30,6 @@ public enum Direction {
 		return this.axis;
 	}
 
-	public Direction getOpposite() {
-		return values()[ordinal() ^ 1];
-	}
-
 	public enum Axis {
 		X, Y, Z
 	}

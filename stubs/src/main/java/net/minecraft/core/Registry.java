@@ -49,21 +49,12 @@ public class Registry<T> implements Iterable<T> {
 		return this.byId.get(id);
 	}
 
-	public Optional<T> getOptional(Identifier id) {
-		return Optional.ofNullable(this.byId.get(id));
-	}
-
 	public Optional<Holder.Reference<T>> get(Identifier id) {
 		return this.byId.containsKey(id) ? Optional.of(getOrCreateHolder(id)) : Optional.empty();
 	}
 
 	public Identifier getKey(T value) {
 		return this.byValue.get(value);
-	}
-
-	public Optional<ResourceKey<T>> getResourceKey(T value) {
-		Identifier id = getKey(value);
-		return id == null ? Optional.empty() : Optional.of(ResourceKey.create(this.key, id));
 	}
 
 	public boolean containsKey(Identifier id) {

@@ -33,10 +33,6 @@ public final class Identifier implements Comparable<Identifier> {
 		return this.path;
 	}
 
-	public Identifier withPath(String path) {
-		return new Identifier(this.namespace, path);
-	}
-
 	@Override
 	public String toString() {
 		return this.namespace + ":" + this.path;

@@ -32,10 +32,6 @@ public final class ResourceKey<T> {
 		return (ResourceKey<T>) VALUES.computeIfAbsent(registryName + " / " + location, k -> new ResourceKey<>(registryName, location));
 	}
 
-	public Identifier identifier() {
-		return this.location;
-	}
-
 	public Identifier location() {
 		return this.location;
 	}

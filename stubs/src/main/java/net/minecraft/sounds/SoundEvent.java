@@ -16,16 +16,8 @@ public class SoundEvent {
 		return new SoundEvent(location, 0f);
 	}
 
-	public static SoundEvent createFixedRangeEvent(Identifier location, float range) {
-		return new SoundEvent(location, range);
-	}
-
 	public Identifier location() {
 		return this.location;
-	}
-
-	public float getRange(float volume) {
-		return this.fixedRange > 0 ? this.fixedRange : volume > 1f ? 16f * volume : 16f;
 	}
 
 	@Override

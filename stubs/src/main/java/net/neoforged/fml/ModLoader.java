@@ -57,10 +57,6 @@ public class ModLoader {
 	private final Map<ResourceKey<CreativeModeTab>, List<ItemStack>> tabContents = new LinkedHashMap<>();
 	private final List<Event> fired = new ArrayList<>();
 
-	public IEventBus getModBus() {
-		return this.modBus;
-	}
-
 	public List<String> getModIds() {
 		return this.modIds;
 	}

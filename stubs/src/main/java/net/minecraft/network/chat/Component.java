@@ -26,10 +26,6 @@ public final class Component {
 		return literal("");
 	}
 
-	public boolean isTranslatable() {
-		return this.translatable;
-	}
-
 	/**
 	 * The key of a translatable component, or the literal text.
 	 */

@@ -27,12 +27,4 @@ public class DamageSource {
 	public @Nullable Entity getEntity() {
 		return this.causingEntity;
 	}
-
-	public ResourceKey<DamageType> typeKey() {
-		return this.type;
-	}
-
-	public String getMsgId() {
-		return this.type.location().getPath();
-	}
 }

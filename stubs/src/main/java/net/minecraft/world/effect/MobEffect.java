@@ -29,10 +29,6 @@ public class MobEffect {
 		return this.category;
 	}
 
-	public int getColor() {
-		return this.color;
-	}
-
 	public boolean isInstantenous() {
 		return false;
 	}

@@ -48,14 +48,6 @@ public class MobEffectInstance {
 		return this.amplifier;
 	}
 
-	public boolean isAmbient() {
-		return this.ambient;
-	}
-
-	public boolean isVisible() {
-		return this.visible;
-	}
-
 	/**
 	 * Counts the duration down one tick; false once it has run out.
 	 */

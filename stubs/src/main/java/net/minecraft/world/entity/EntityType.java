@@ -69,10 +69,6 @@ public class EntityType<T extends Entity> {
 		return this.fireImmune;
 	}
 
-	public int clientTrackingRange() {
-		return this.trackingRange;
-	}
-
 	public ResourceKey<EntityType<?>> key() {
 		return this.key;
 	}

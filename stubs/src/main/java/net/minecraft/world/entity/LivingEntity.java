@@ -316,14 +316,6 @@ public abstract class LivingEntity extends Entity {
 		return !this.useItem.isEmpty();
 	}
 
-	public ItemStack getUseItem() {
-		return this.useItem;
-	}
-
-	public int getUseItemRemainingTicks() {
-		return this.useItemRemaining;
-	}
-
 	public InteractionHand getUsedItemHand() {
 		return this.usedHand == null ? InteractionHand.MAIN_HAND : this.usedHand;
 	}

@@ -19,8 +19,4 @@ public abstract class Mob extends LivingEntity {
 	public void setPersistenceRequired() {
 		this.persistenceRequired = true;
 	}
-
-	public boolean isPersistenceRequired() {
-		return this.persistenceRequired;
-	}
 }

@@ -18,10 +18,6 @@ public class FoodData {
 		this.foodLevel = foodLevel;
 	}
 
-	public float getSaturationLevel() {
-		return this.saturationLevel;
-	}
-
 	public boolean needsFood() {
 		return this.foodLevel < 20;
 	}

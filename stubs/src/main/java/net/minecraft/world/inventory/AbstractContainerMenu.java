@@ -79,10 +79,6 @@ public abstract class AbstractContainerMenu {
 		return this.carried;
 	}
 
-	public void setCarried(ItemStack stack) {
-		this.carried = stack;
-	}
-
 	public abstract ItemStack quickMoveStack(Player player, int index);
 
 	public abstract boolean stillValid(Player player);

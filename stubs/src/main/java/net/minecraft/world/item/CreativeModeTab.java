@@ -35,10 +35,6 @@ public class CreativeModeTab {
 		return this.iconGenerator.get();
 	}
 
-	public List<Identifier> getTabsBefore() {
-		return this.tabsBefore;
-	}
-
 	/**
 	 * Runs the tab's display callback into a fresh list.
 	 */

@@ -67,10 +67,6 @@ public class Item implements ItemLike {
 		return this;
 	}
 
-	public @Nullable ArmorType getArmorType() {
-		return this.armorType;
-	}
-
 	public InteractionResult use(Level level, Player player, InteractionHand hand) {
 		ItemStack stack = player.getItemInHand(hand);
 		Consumable consumable = stack.get(DataComponents.CONSUMABLE);

@@ -116,10 +116,6 @@ public final class ItemStack {
 		return this.components.has(type);
 	}
 
-	public DataComponentMap getComponents() {
-		return this.components;
-	}
-
 	public <T, C> @Nullable T getCapability(ItemCapability<T, C> capability, C context) {
 		return capability.getCapability(this, context);
 	}

@@ -94,10 +94,6 @@ public abstract class Level implements BlockGetter {
 		return getBlockState(pos).getFluidState();
 	}
 
-	public boolean isEmptyBlock(BlockPos pos) {
-		return getBlockState(pos).isAir();
-	}
-
 	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
 		BlockState old = getBlockState(pos);
 		if (state.isAir())
@@ -123,10 +119,6 @@ public abstract class Level implements BlockGetter {
 
 	public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
 		return setBlock(pos, state, 3);
-	}
-
-	public boolean removeBlock(BlockPos pos, boolean isMoving) {
-		return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
 	}
 
 	public boolean destroyBlock(BlockPos pos, boolean dropBlock) {

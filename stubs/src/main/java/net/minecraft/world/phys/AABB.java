@@ -25,10 +25,6 @@ public class AABB {
 		this(a.x, a.y, a.z, b.x, b.y, b.z);
 	}
 
-	public static AABB ofSize(Vec3 center, double dx, double dy, double dz) {
-		return new AABB(center.x - dx / 2, center.y - dy / 2, center.z - dz / 2, center.x + dx / 2, center.y + dy / 2, center.z + dz / 2);
-	}
-
 	public AABB inflate(double d) {
 		return inflate(d, d, d);
 	}
@@ -39,11 +35,6 @@ public class AABB {
 
 	public AABB move(double dx, double dy, double dz) {
 		return new AABB(this.minX + dx, this.minY + dy, this.minZ + dz, this.maxX + dx, this.maxY + dy, this.maxZ + dz);
-	}
-
-	public AABB expandTowards(Vec3 v) {
-		return new AABB(Math.min(this.minX, this.minX + v.x), Math.min(this.minY, this.minY + v.y), Math.min(this.minZ, this.minZ + v.z),
-				Math.max(this.maxX, this.maxX + v.x), Math.max(this.maxY, this.maxY + v.y), Math.max(this.maxZ, this.maxZ + v.z));
 	}
 
 	public boolean intersects(AABB o) {

@@ -21,10 +21,6 @@ public class BuildCreativeModeTabContentsEvent extends Event implements IModBusE
 		this.entries = entries;
 	}
 
-	public CreativeModeTab getTab() {
-		return this.tab;
-	}
-
 	public ResourceKey<CreativeModeTab> getTabKey() {
 		return this.tabKey;
 	}

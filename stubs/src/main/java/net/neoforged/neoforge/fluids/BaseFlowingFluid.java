@@ -29,10 +29,6 @@ public abstract class BaseFlowingFluid extends FlowingFluid {
 		return this.properties.still.get();
 	}
 
-	public Fluid getFlowing() {
-		return this.properties.flowing.get();
-	}
-
 	@Override
 	public Item getBucket() {
 		return this.properties.bucket == null ? Items.AIR : this.properties.bucket.get();

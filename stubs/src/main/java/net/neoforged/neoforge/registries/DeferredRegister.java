@@ -77,10 +77,6 @@ public class DeferredRegister<T> {
 			event.register(this.registryKey, e.getKey().getId(), () -> e.getValue().apply(e.getKey().getId()));
 	}
 
-	public Collection<DeferredHolder<T, ? extends T>> getEntries() {
-		return Collections.unmodifiableCollection(new ArrayList<>(this.entries.keySet()));
-	}
-
 	public ResourceKey<? extends Registry<T>> getRegistryKey() {
 		return this.registryKey;
 	}

@@ -22,10 +22,6 @@ public class RegisterEvent extends Event implements IModBusEvent {
 		return this.registryKey;
 	}
 
-	public Registry<?> getRegistry() {
-		return this.registry;
-	}
-
 	@SuppressWarnings("unchecked")
 	public <T> void register(ResourceKey<? extends Registry<T>> key, Identifier id, Supplier<T> value) {
 		if (key.equals(this.registryKey))

@@ -27,10 +27,6 @@ public final class ModelPart {
 		this.zRot = pose.zRot();
 	}
 
-	public boolean hasChild(String name) {
-		return this.children.containsKey(name);
-	}
-
 	public ModelPart getChild(String name) {
 		ModelPart child = this.children.get(name);
 		if (child == null)

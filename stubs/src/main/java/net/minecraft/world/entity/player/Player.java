@@ -166,10 +166,6 @@ public abstract class Player extends LivingEntity {
 	public void sendSystemMessage(Component message) {
 	}
 
-	public void displayClientMessage(Component message, boolean actionBar) {
-		sendSystemMessage(message);
-	}
-
 	public void closeContainer() {
 		this.containerMenu = null;
 	}

@@ -25,10 +25,6 @@ public final class ItemContainerContents {
 		return slot < this.items.size() ? this.items.get(slot).copy() : ItemStack.EMPTY;
 	}
 
-	public int getSlots() {
-		return this.items.size();
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		if (!(o instanceof ItemContainerContents other) || other.items.size() != this.items.size())

@@ -24,10 +24,6 @@ public abstract class Fluid {
 	protected void createFluidStateDefinition(StateDefinition.Builder<Fluid, FluidState> builder) {
 	}
 
-	public StateDefinition<Fluid, FluidState> getStateDefinition() {
-		return this.stateDefinition;
-	}
-
 	public final FluidState defaultFluidState() {
 		return this.defaultState;
 	}

@@ -43,8 +43,4 @@ public class BlockDropsEvent extends Event implements ICancellableEvent {
 	public List<ItemEntity> getDrops() {
 		return this.drops;
 	}
-
-	public @Nullable Entity getBreaker() {
-		return this.breaker;
-	}
 }

@@ -20,12 +20,4 @@ public class LayerDefinition {
 	public ModelPart bakeRoot() {
 		return this.mesh.getRoot().bake();
 	}
-
-	public int getTextureWidth() {
-		return this.textureWidth;
-	}
-
-	public int getTextureHeight() {
-		return this.textureHeight;
-	}
 }

@@ -51,10 +51,6 @@ public class AttributeInstance {
 		add(modifier, true);
 	}
 
-	public boolean isPermanent(Identifier id) {
-		return this.permanent.getOrDefault(id, false);
-	}
-
 	private void add(AttributeModifier modifier, boolean permanent) {
 		if (this.modifiers.putIfAbsent(modifier.id(), modifier) != null)
 			throw new IllegalArgumentException("Modifier is already applied on this attribute!");

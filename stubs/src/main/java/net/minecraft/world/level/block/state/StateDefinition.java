@@ -15,10 +15,6 @@ public class StateDefinition<O, S> {
 		this.properties = List.copyOf(properties);
 	}
 
-	public O getOwner() {
-		return this.owner;
-	}
-
 	public List<Property<?>> getProperties() {
 		return this.properties;
 	}

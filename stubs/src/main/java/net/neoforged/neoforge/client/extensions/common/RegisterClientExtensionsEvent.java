@@ -29,8 +29,4 @@ public class RegisterClientExtensionsEvent extends Event implements IModBusEvent
 	public Map<Item, IClientItemExtensions> getItems() {
 		return this.items;
 	}
-
-	public Map<FluidType, IClientFluidTypeExtensions> getFluidTypes() {
-		return this.fluidTypes;
-	}
 }

@@ -38,8 +38,5 @@ public abstract class LivingEntityUseItemEvent extends LivingEvent {
 			return this.result;
 		}
 
-		public void setResultStack(ItemStack result) {
-			this.result = result;
-		}
 	}
 }

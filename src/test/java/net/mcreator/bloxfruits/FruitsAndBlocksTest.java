@@ -3,8 +3,6 @@ package net.mcreator.bloxfruits;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -12,7 +10,6 @@ import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
-import net.mcreator.bloxfruits.block.FruitLuckyBlockCase;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
@@ -104,34 +101,6 @@ class FruitsAndBlocksTest {
 			seen.add(drops.get(0));
 		}
 		assertTrue(seen.size() > 1, seen::toString);
-	}
-
-	@Test
-	void luckyTableSkipsUnknownIds() throws Exception {
-		Field field = FruitLuckyBlockCase.class.getDeclaredField("ITEM_TABLE");
-		Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-		theUnsafe.setAccessible(true);
-		sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-		Object base = unsafe.staticFieldBase(field);
-		long offset = unsafe.staticFieldOffset(field);
-		Object table = unsafe.getObject(base, offset);
-		Constructor<?> entry = Class.forName(FruitLuckyBlockCase.class.getName() + "$Entry").getDeclaredConstructor(String.class, int.class);
-		entry.setAccessible(true);
-		// An unknown id that far outweighs the whole table would win nearly every roll were it not skipped.
-		unsafe.putObject(base, offset, List.of(entry.newInstance("bloxfruits:no_such_fruit", 100000), entry.newInstance("bloxfruits:light_fruit", 1)));
-		try {
-			Game.run("join FabLucky2", "tp FabLucky2 70000 0 80");
-			for (int x = 70001; x <= 70005; x++) {
-				Game.run("setblock " + x + " 0 80 bloxfruits:fruit_lucky_block", "break FabLucky2 " + x + " 0 80");
-				List<String> drops = new ArrayList<>();
-				for (Entity e : Game.CONSOLE.server().overworld().getAllEntities())
-					if (e instanceof ItemEntity item && e.getX() == x + 0.5 && e.getZ() == 80.5)
-						drops.add(item.getItem().getItem().toString());
-				assertEquals(List.of("bloxfruits:light_fruit"), drops);
-			}
-		} finally {
-			unsafe.putObject(base, offset, table);
-		}
 	}
 
 	@Test

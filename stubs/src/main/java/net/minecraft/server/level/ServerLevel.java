@@ -27,7 +27,7 @@ public class ServerLevel extends Level {
 	 * Particles are not drawn here: the level counts them by type at their position.
 	 */
 	public int sendParticles(ParticleOptions options, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-		addEffect(new Effect("particle", options.getTypeName(), new Vec3(x, y, z), Math.max(count, 1)));
+		addEffect(new Effect("particle", options.getTypeName(), new Vec3(x, y, z), Math.max(count, 1), getGameTime()));
 		return count;
 	}
 }

@@ -48,7 +48,7 @@ public abstract class Level implements BlockGetter {
 	/**
 	 * A sound played or particles sent at a position: what a look at the level shows of them.
 	 */
-	public record Effect(String kind, String id, Vec3 pos, int count) {
+	public record Effect(String kind, String id, Vec3 pos, int count, long time) {
 	}
 
 	protected Level(boolean isClientSide) {
@@ -223,7 +223,7 @@ public abstract class Level implements BlockGetter {
 	}
 
 	public void playSound(@Nullable Entity entity, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-		this.effects.add(new Effect("sound", sound == null ? "null" : sound.location().toString(), new Vec3(x, y, z), 1));
+		this.effects.add(new Effect("sound", sound == null ? "null" : sound.location().toString(), new Vec3(x, y, z), 1, this.gameTime));
 	}
 
 	public void playSound(@Nullable Entity entity, double x, double y, double z, Holder<SoundEvent> sound, SoundSource source, float volume, float pitch) {
@@ -252,9 +252,11 @@ public abstract class Level implements BlockGetter {
 
 	public void tick() {
 		this.gameTime++;
-		// Nothing draws the counted effects, so only the newest are kept for a look.
-		if (this.effects.size() > 100000)
-			this.effects.subList(0, this.effects.size() - 50000).clear();
+		// Nothing draws the counted effects, so those older than a minute of game time are let go.
+		int old = 0;
+		while (old < this.effects.size() && this.effects.get(old).time() < this.gameTime - 1200)
+			old++;
+		this.effects.subList(0, old).clear();
 		for (Entity e : new ArrayList<>(this.entities))
 			if (!e.isRemoved())
 				e.tick();

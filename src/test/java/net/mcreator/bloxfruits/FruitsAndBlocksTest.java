@@ -50,6 +50,14 @@ class FruitsAndBlocksTest {
 	}
 
 	@Test
+	void theVenomFruitAndTheDarkKulackEatenInTheAirHandBackTheirItemsAndCurse() {
+		Game.run("join FabVenom", "tp FabVenom 70000 0 10", "give FabVenom bloxfruits:venomfruit", "give FabVenom bloxfruits:dark_kulack", "use FabVenom 32");
+		String out = Game.run("select FabVenom 1", "use FabVenom 32", "data FabVenom");
+		assertTrue(out.contains("inventory 0 1 bloxfruits:venomsw") && out.contains("inventory 1 1 bloxfruits:dark_bard_spawn_egg"), out);
+		assertTrue(out.contains("attribute oxygen_bonus 0.00 [bloxfruits:devil_fruit_curse -1000.00 add_value]\n"), out);
+	}
+
+	@Test
 	void fullHungerRefusesFoodThatIsNotAlwaysEdibleAndJuiceIsEatenAtOnce() {
 		Game.run("join FabJuice", "tp FabJuice 70000 0 20", "give FabJuice bloxfruits:multi_fruit_juice");
 		String full = Game.run("use FabJuice", "data FabJuice");

@@ -34,7 +34,7 @@ class InventoriesTest {
 		assertTrue(out.contains("slot mainhand 1 bloxfruits:dark_kulack") && out.contains("sound minecraft:wither_spawn 1"), out);
 		assertEquals(1, bosses(160000, 2));
 		String menu = Game.run("select InvBoss 1", "useon InvBoss 160000 64 2", "screen InvBoss");
-		assertTrue(menu.contains("screen DarfFrScreen menu bloxfruits:darf_fr title Dark Fist Block\nblit bloxfruits:textures/screens/darf_fr.png\ntext 80 43 Dark Fist Block\n"), menu);
+		assertTrue(menu.contains("screen DarfFrScreen menu bloxfruits:darf_fr title Dark Fist Block\nblit bloxfruits:textures/screens/darf_fr.png found\ntext 80 43 Dark Fist Block\n"), menu);
 	}
 
 	@Test
@@ -56,7 +56,7 @@ class InventoriesTest {
 				"insert 160000 64 62 bloxfruits:sdollar 100", "block 160000 64 62", "useon InvBox 160000 64 62", "screen InvBox");
 		assertTrue(out.contains("inserted 100 bloxfruits:sdollar left 0"), out);
 		assertTrue(out.contains("comparator 0\n") && out.contains("comparator 3\n"), out);
-		assertTrue(out.contains("screen BackpackScreen menu bloxfruits:backpack title Barrielf\nblit bloxfruits:textures/screens/backpack.png\ntext 80 43 Barrielf\n"), out);
+		assertTrue(out.contains("screen BackpackScreen menu bloxfruits:backpack title Barrielf\nblit bloxfruits:textures/screens/backpack.png found\ntext 80 43 Barrielf\n"), out);
 		assertTrue(out.contains("slot 0 64 bloxfruits:sdollar\nslot 1 36 bloxfruits:sdollar\n"), out);
 		String moved = Game.run("shift InvBox 0", "close InvBox", "block 160000 64 62", "data InvBox");
 		assertTrue(moved.contains("comparator 1\n") && moved.contains("inventory 8 64 bloxfruits:sdollar"), moved);
@@ -75,7 +75,7 @@ class InventoriesTest {
 		Game.run("join " + name, "tp " + name + " 160000 64 " + z, "give " + name + " " + item, "give " + name + " bloxfruits:sdollar 30", "use " + name);
 		String out = Game.run("shift " + name + " 36", "shift " + name + " 37", "close " + name, "use " + name, "screen " + name);
 		assertTrue(out.contains("> shift " + name + " 36\nslot 36 1 " + item), out);
-		assertTrue(out.contains("screen " + screen + " menu") && out.contains("text 80 43 " + title + "\nslot 0 30 bloxfruits:sdollar\nslot 36 1 " + item + "\n"), out);
+		assertTrue(out.contains("screen " + screen + " menu") && out.contains(".png found\ntext 80 43 " + title + "\nslot 0 30 bloxfruits:sdollar\nslot 36 1 " + item + "\n"), out);
 		ServerPlayer player = Game.CONSOLE.player(name);
 		ResourceHandler<ItemResource> handler = player.getMainHandItem().getCapability(Capabilities.Item.ITEM, ItemAccess.forPlayerInteraction(player, InteractionHand.MAIN_HAND));
 		assertEquals("bloxfruits:sdollar", handler.getResource(0).toString());

@@ -43,7 +43,8 @@ class TradingTest {
 	void bothAcceptsSwapTheOffersAndCloseBothMenus() {
 		table("TrdA", "TrdB", 0);
 		String waiting = Game.run("useon TrdA 150000 64 0", "screen TrdA");
-		assertTrue(waiting.contains("screen TradingScreen menu bloxfruits:trading title Trading Table\n"), waiting);
+		assertTrue(waiting.contains("screen TradingScreen menu bloxfruits:trading title Trading Table\nblit bloxfruits:textures/screens/trading.png found\n"
+				+ "blit bloxfruits:textures/screens/zushtietsoshchushkpt.png found\n"), waiting);
 		assertTrue(waiting.contains("text 145 42 Trade\ntext 79 108 Your inventory\ntext 6 97 Ждём игрока...\nbutton 0 Accept\nbutton 1 Cancel\n"), waiting);
 
 		String offers = Game.run("useon TrdB 150000 64 0", "shift TrdA 45", "shift TrdB 45", "press TrdA Accept", "screen TrdB");

@@ -16,10 +16,9 @@ import net.neoforged.neoforge.event.ModifyDefaultComponentsEvent;
 public class DarkKulackItem extends Item {
 
 	public DarkKulackItem(Item.Properties properties) {
-		// Zero consume seconds with no animation makes eating instant. Stack size keeps the
-		// default.
+		// Eaten with no animation. Stack size keeps the default.
 		super(properties.food((new FoodProperties.Builder()).nutrition(4).saturationModifier(0.3f).alwaysEdible().build(),
-				Consumables.defaultFood().animation(ItemUseAnimation.NONE).consumeSeconds(0).build()));
+				Consumables.defaultFood().animation(ItemUseAnimation.NONE).build()));
 	}
 
 	@SubscribeEvent

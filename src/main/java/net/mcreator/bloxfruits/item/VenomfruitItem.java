@@ -14,9 +14,8 @@ import net.neoforged.neoforge.event.ModifyDefaultComponentsEvent;
 @EventBusSubscriber
 public class VenomfruitItem extends Item {
 	public VenomfruitItem(Item.Properties properties) {
-		// consumeSeconds(0) makes eating take effect instantly, with no eating animation delay.
 		super(properties.stacksTo(6)
-				.food(new FoodProperties.Builder().nutrition(4).saturationModifier(0.3f).alwaysEdible().build(), Consumables.defaultFood().consumeSeconds(0).build()));
+				.food(new FoodProperties.Builder().nutrition(4).saturationModifier(0.3f).alwaysEdible().build(), Consumables.defaultFood().build()));
 	}
 
 	@SubscribeEvent

@@ -350,7 +350,7 @@ public class Main {
 		AbstractContainerMenu menu = screen.getMenu();
 		this.out.println("screen " + screen.getClass().getSimpleName() + " menu " + BuiltInRegistries.MENU.getKey(menu.getType()) + " title " + screen.getTitle().getString());
 		for (Identifier texture : graphics.getBlits())
-			this.out.println("blit " + texture);
+			this.out.println("blit " + texture(texture));
 		for (GuiGraphicsExtractor.DrawnText text : graphics.getTexts())
 			this.out.println("text " + text.x() + " " + text.y() + " " + text.text());
 		for (int i = 0; i < screen.getRenderables().size(); i++)

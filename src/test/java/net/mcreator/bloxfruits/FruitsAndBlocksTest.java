@@ -19,10 +19,6 @@ import net.minecraft.world.item.Item;
  * the area around x = 70000.
  */
 class FruitsAndBlocksTest {
-	private static void hunger(String player, int food) {
-		Game.CONSOLE.player(player).getFoodData().setFoodLevel(food);
-	}
-
 	private static float health(String player) {
 		return Game.CONSOLE.player(player).getHealth();
 	}
@@ -40,8 +36,7 @@ class FruitsAndBlocksTest {
 
 	@Test
 	void aFruitIsEatenIn32TicksGivingItsFoodAndHandingBackItsPower() {
-		Game.run("join FabEater", "tp FabEater 70000 0 0", "give FabEater bloxfruits:budha_fruit 2");
-		hunger("FabEater", 10);
+		Game.run("join FabEater", "tp FabEater 70000 0 0", "give FabEater bloxfruits:budha_fruit 2", "food FabEater 10");
 		String out = Game.run("use FabEater 31", "data FabEater", "use FabEater 32", "data FabEater");
 		String[] looks = out.split("> data FabEater");
 		assertTrue(looks[1].contains("slot mainhand 2 bloxfruits:budha_fruit") && looks[1].contains("food 10"), out);
@@ -62,8 +57,7 @@ class FruitsAndBlocksTest {
 		Game.run("join FabJuice", "tp FabJuice 70000 0 20", "give FabJuice bloxfruits:multi_fruit_juice");
 		String full = Game.run("use FabJuice", "data FabJuice");
 		assertTrue(full.contains("result FAIL") && full.contains("slot mainhand 1 bloxfruits:multi_fruit_juice"), full);
-		hunger("FabJuice", 10);
-		String hungry = Game.run("use FabJuice", "data FabJuice");
+		String hungry = Game.run("food FabJuice 10", "use FabJuice", "data FabJuice");
 		assertTrue(hungry.contains("result CONSUME") && hungry.contains("food 20"), hungry);
 		assertTrue(!hungry.contains("multi_fruit_juice"), hungry);
 	}

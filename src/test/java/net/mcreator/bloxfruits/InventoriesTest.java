@@ -45,8 +45,7 @@ class InventoriesTest {
 		assertFalse(refused.contains("actionbar"), refused);
 		assertTrue(refused.contains("slot mainhand 2 bloxfruits:dark_kulack") && refused.contains("sound minecraft:note_block_bass 1"), refused);
 		assertEquals(0, bosses(160015, 22));
-		Game.CONSOLE.player("InvNear").setCreative(true);
-		String creative = Game.run("useon InvNear 160017 64 40", "data InvNear");
+		String creative = Game.run("gamemode InvNear creative", "useon InvNear 160017 64 40", "data InvNear");
 		assertTrue(creative.contains("actionbar InvNear") && creative.contains("slot mainhand 2 bloxfruits:dark_kulack"), creative);
 	}
 

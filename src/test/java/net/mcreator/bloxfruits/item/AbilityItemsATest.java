@@ -14,15 +14,12 @@ import net.mcreator.bloxfruits.Game;
 import net.mcreator.bloxfruits.init.BloxfruitsModItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
@@ -210,13 +207,11 @@ class AbilityItemsATest {
 
 	@Test
 	void controlSpatialCutNeedsTheUpgradeAndTwelveTicksOfHeldSwing() {
-		ServerPlayer p = join("A6Cut", 10800, "control_rw");
+		join("A6Cut", 10800, "control_rw");
 		String hold = "swing A6Cut";
 		String out = Game.run(hold, "tick 5", hold, "tick 5", hold, "tick 2", "data A6Cut");
 		assertFalse(out.contains("trident_riptide"), out);
-		CompoundTag tag = new CompoundTag();
-		tag.putBoolean("ControlSpatialCut", true);
-		p.getMainHandItem().set(DataComponents.CUSTOM_DATA, CustomData.of(tag));
+		Game.run("give A6Cut bloxfruits:control_rw[custom_data={ControlSpatialCut:1b}]", "select A6Cut 1");
 		// The fresh swing's slice dashes the player about four blocks on while the swing is held.
 		Game.run("tick 20", "tp A6Cut 10800 0 0");
 		LivingEntity target = summon("king_gorrill", 10800, 9);

@@ -10,6 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.geom.EntityModelSet;
@@ -34,6 +36,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundSetActionBarTextPacket;
 import net.minecraft.resources.Identifier;
@@ -57,6 +60,7 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.alchemy.Potion;
+import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.equipment.Equippable;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -80,6 +84,7 @@ import net.neoforged.neoforge.transfer.item.ItemResource;
 import net.neoforged.neoforge.transfer.transaction.Transaction;
 
 public class Main {
+	private static final Pattern ITEM_WITH_FLAGS = Pattern.compile("([^\\[]+)(?:\\[custom_data=\\{(\\w+:[01]b(?:,\\w+:[01]b)*)\\}\\])?");
 	private final ModLoader loader;
 	private final MinecraftServer server = new MinecraftServer();
 	private final PrintStream out;
@@ -144,7 +149,9 @@ public class Main {
 			switch (a[0]) {
 				case "join" -> join(a[1]);
 				case "leave" -> leave(player(a[1]));
-				case "give" -> give(player(a[1]), item(a[2]), a.length > 3 ? Integer.parseInt(a[3]) : 1);
+				case "give" -> give(player(a[1]), a[2], a.length > 3 ? Integer.parseInt(a[3]) : 1);
+				case "gamemode" -> gamemode(player(a[1]), a[2]);
+				case "food" -> player(a[1]).getFoodData().setFoodLevel(Integer.parseInt(a[2]));
 				case "tick" -> tick(a.length > 1 ? Integer.parseInt(a[1]) : 1);
 				case "data" -> data(entity(a[1]));
 				case "select" -> player(a[1]).getInventory().setSelectedSlot(Integer.parseInt(a[2]));
@@ -214,12 +221,33 @@ public class Main {
 		this.out.println("left " + player.getPlainName());
 	}
 
-	private void give(Player player, Item item, int count) {
+	/**
+	 * Gives the item, in the game's form with its components: only custom data of boolean flags,
+	 * <item>[custom_data={Key:1b,...}].
+	 */
+	private void give(Player player, String id, int count) {
+		Matcher m = ITEM_WITH_FLAGS.matcher(id);
+		if (!m.matches())
+			throw new IllegalArgumentException("not an item with flags " + id);
+		Item item = item(m.group(1));
 		ItemStack stack = new ItemStack(item, count);
+		if (m.group(2) != null) {
+			CompoundTag tag = new CompoundTag();
+			for (String flag : m.group(2).split(","))
+				tag.putBoolean(flag.substring(0, flag.indexOf(':')), flag.endsWith("1b"));
+			stack.set(DataComponents.CUSTOM_DATA, CustomData.of(tag));
+		}
 		player.getInventory().add(stack);
 		if (!stack.isEmpty())
 			player.drop(stack, false);
 		this.out.println("gave " + count + " " + item + " to " + player.getPlainName());
+	}
+
+	private void gamemode(ServerPlayer player, String mode) {
+		if (!mode.equals("survival") && !mode.equals("creative"))
+			throw new IllegalArgumentException("unknown game mode " + mode);
+		player.setCreative(mode.equals("creative"));
+		this.out.println("gamemode " + player.getPlainName() + " " + mode);
 	}
 
 	private void equip(Player player, String slot, Item item) {

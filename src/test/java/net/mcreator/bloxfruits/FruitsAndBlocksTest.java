@@ -19,6 +19,13 @@ import net.minecraft.world.item.Item;
  * the area around x = 70000.
  */
 class FruitsAndBlocksTest {
+	/** The fruits of the lucky block's weighted table. */
+	private static final List<String> LUCKY_TABLE = List.of(("ga_sfruit dough kitsunefruit yetifruit gradoneast dragonyest leo spirit_fruit venomfr shadow_fruit t_rex "
+			+ "mamont_fruit gravity_fruit purple_lighting_fruit yellow_lighting_fruit rumble_fruit budha_fruit pain "
+			+ "controlfruit porta_lfruit phoneix_fruit quake love_fruit barrier_fruit spider_fruit blizzard_fruit "
+			+ "sound_fruit light_fruit flame_fruit magma_fruit ghost_fruit rubber_fruit falcon_fruit sand_fruit dark_fruit "
+			+ "diamond_fruit spin_fruit spike_fruit smoke_fruit bomb_fruit spring_fruit wulf_fruit magnet_fruit").split(" "));
+
 	private static float health(String player) {
 		return Game.CONSOLE.player(player).getHealth();
 	}
@@ -99,7 +106,7 @@ class FruitsAndBlocksTest {
 		for (int x = 70001; x <= 70020; x++) {
 			List<Item> drops = breakLuckyBlock(x);
 			assertEquals(1, drops.size(), drops::toString);
-			assertTrue(drops.get(0).toString().matches("bloxfruits:\\w+") && !drops.get(0).toString().equals("bloxfruits:fruit_lucky_block"), drops::toString);
+			assertTrue(LUCKY_TABLE.contains(drops.get(0).toString().substring("bloxfruits:".length())), drops::toString);
 			seen.add(drops.get(0));
 		}
 		assertTrue(seen.size() > 1, seen::toString);

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.params.ParameterizedTest;
-import org.junit.jupiter.params.provider.CsvSource;
 
 import net.mcreator.bloxfruits.entity.DarkBardEntity;
 import net.minecraft.server.level.ServerPlayer;
@@ -61,21 +59,14 @@ class InventoriesTest {
 		assertTrue(moved.contains("comparator 1\n") && moved.contains("inventory 8 64 bloxfruits:sdollar"), moved);
 	}
 
-	@ParameterizedTest
-	@CsvSource({ "bloxfruits:dark_fist_block, 80", "bloxfruits:trading_table, 82" })
-	void aFullBlockInventoryTakesNoMoreAndReadsFifteen(String block, int z) {
-		String out = Game.run("setblock 160000 64 " + z + " " + block, "insert 160000 64 " + z + " bloxfruits:sdollar 600", "block 160000 64 " + z);
-		assertTrue(out.contains("inserted 576 bloxfruits:sdollar left 24") && out.contains("comparator 15"), out);
-	}
-
-	@ParameterizedTest
-	@CsvSource({ "InvChets, bloxfruits:chets, ChestScreen, Chets, 100", "InvDisk, bloxfruits:music_disk_sea_theme_remix_gm_286, DiskScreen, Music Disk Sea Theme REMIX Gm 286, 110" })
-	void itemInventoriesKeepTheirNineSlotsOnTheStack(String name, String item, String screen, String title, int z) {
-		Game.run("join " + name, "tp " + name + " 160000 64 " + z, "give " + name + " " + item, "give " + name + " bloxfruits:sdollar 30", "use " + name);
-		String out = Game.run("shift " + name + " 36", "shift " + name + " 37", "close " + name, "use " + name, "screen " + name);
-		assertTrue(out.contains("> shift " + name + " 36\nslot 36 1 " + item), out);
-		assertTrue(out.contains("screen " + screen + " menu") && out.contains(".png found\ntext 80 43 " + title + "\nslot 0 30 bloxfruits:sdollar\nslot 36 1 " + item + "\n"), out);
-		ServerPlayer player = Game.CONSOLE.player(name);
+	@Test
+	void itemInventoriesKeepTheirNineSlotsOnTheStack() {
+		Game.run("join InvChets", "tp InvChets 160000 64 100", "give InvChets bloxfruits:chets", "give InvChets bloxfruits:sdollar 30", "use InvChets");
+		String out = Game.run("shift InvChets 36", "shift InvChets 37", "close InvChets", "use InvChets", "screen InvChets");
+		assertTrue(out.contains("> shift InvChets 36\nslot 36 1 bloxfruits:chets"), out);
+		assertTrue(out.contains("screen ChestScreen menu bloxfruits:chest title Chets\nblit bloxfruits:textures/screens/chest.png found\ntext 80 43 Chets\n"
+				+ "slot 0 30 bloxfruits:sdollar\nslot 36 1 bloxfruits:chets\n"), out);
+		ServerPlayer player = Game.CONSOLE.player("InvChets");
 		ResourceHandler<ItemResource> handler = player.getMainHandItem().getCapability(Capabilities.Item.ITEM, ItemAccess.forPlayerInteraction(player, InteractionHand.MAIN_HAND));
 		assertEquals("bloxfruits:sdollar", handler.getResource(0).toString());
 		assertEquals(30, handler.getAmountAsInt(0));

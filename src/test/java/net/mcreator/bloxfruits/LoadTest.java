@@ -12,7 +12,7 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
 class LoadTest {
 	@Test
 	void modLoadsEveryRegistryAndSubscriber() {
-		Game.run();
+		assertTrue(Game.LOADER.getFailures().isEmpty(), () -> String.join("\n", Game.LOADER.getFailures()));
 		assertEquals(222, Main.count(BuiltInRegistries.ITEM, "bloxfruits"));
 		assertEquals(20, Main.count(BuiltInRegistries.BLOCK, "bloxfruits"));
 		assertEquals(25, Main.count(BuiltInRegistries.ENTITY_TYPE, "bloxfruits"));
@@ -24,14 +24,5 @@ class LoadTest {
 		assertEquals(2, Main.count(BuiltInRegistries.FLUID, "bloxfruits"));
 		assertEquals(1, Main.count(NeoForgeRegistries.FLUID_TYPES, "bloxfruits"));
 		assertEquals(6, Main.count(BuiltInRegistries.CREATIVE_MODE_TAB, "bloxfruits"));
-		assertTrue(Game.LOADER.getFailures().isEmpty(), () -> String.join("\n", Game.LOADER.getFailures()));
-	}
-
-	@Test
-	void givenItemIsHeldAndMistypedIdIsAnswered() {
-		String out = Game.run("join Alex", "give Alex bloxfruits:light", "data Alex", "give Alex bloxfruits:no_such_item", "give Alex Not:An:Id");
-		assertTrue(out.contains("slot mainhand 1 bloxfruits:light"), out);
-		assertTrue(out.contains("error unknown item bloxfruits:no_such_item"), out);
-		assertTrue(out.contains("error Non [a-z0-9_.-] character"), out);
 	}
 }

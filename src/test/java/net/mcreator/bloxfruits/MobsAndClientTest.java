@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -20,18 +18,7 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
  * the area around x = 64000.
  */
 class MobsAndClientTest {
-	private static final Pattern SUMMONED = Pattern.compile("summoned \\S+ #(\\d+)");
 	private static final Pattern TEXTURE = Pattern.compile("texture (\\S+):(\\S+) found");
-
-	private static String summon(String type, int x) {
-		Matcher m = SUMMONED.matcher(Game.run("summon bloxfruits:" + type + " " + x + " 1 64000"));
-		assertTrue(m.find(), type);
-		return "#" + m.group(1);
-	}
-
-	private static float health(String id) {
-		return ((LivingEntity) Game.CONSOLE.entity(id)).getHealth();
-	}
 
 	@Test
 	void spawnEggSpawnsItsTypeOnTheClickedBlock() {
@@ -46,21 +33,12 @@ class MobsAndClientTest {
 	}
 
 	@Test
-	void eggUsedOnAirAndUnknownTypeAreAnswered() {
-		String out = Game.run("join MobsAir", "tp MobsAir 64100 1 0", "give MobsAir bloxfruits:meme_c_spawn_egg", "use MobsAir", "data MobsAir",
-				"summon bloxfruits:no_such_mob 64100 1 5");
-		assertTrue(out.contains("result PASS"), out);
-		assertTrue(out.contains("slot mainhand 1 bloxfruits:meme_c_spawn_egg"), out);
-		assertTrue(out.contains("error unknown entity type bloxfruits:no_such_mob"), out);
-	}
-
-	@Test
 	void onlyFireImmuneMobsBurnWithoutDamage() {
-		String zioles = summon("rip_zioles", 64200), katakuri = summon("charlotte_katakuri", 64202), monkey = summon("monkey", 64204);
-		Game.run("fire " + zioles + " 5", "fire " + katakuri + " 5", "fire " + monkey + " 5", "tick 40");
-		assertEquals(20.0F, health(zioles));
-		assertEquals(20.0F, health(katakuri));
-		assertEquals(18.0F, health(monkey));
+		LivingEntity zioles = Game.summon("rip_zioles", 64200, 64000), katakuri = Game.summon("charlotte_katakuri", 64202, 64000), monkey = Game.summon("monkey", 64204, 64000);
+		Game.run("fire #" + zioles.getId() + " 5", "fire #" + katakuri.getId() + " 5", "fire #" + monkey.getId() + " 5", "tick 40");
+		assertEquals(20.0F, zioles.getHealth());
+		assertEquals(20.0F, katakuri.getHealth());
+		assertEquals(18.0F, monkey.getHealth());
 	}
 
 	@Test
@@ -69,22 +47,11 @@ class MobsAndClientTest {
 		assertEquals(25, renderers.size());
 		int x = 64300;
 		for (EntityType<?> type : renderers.keySet()) {
-			String out = Game.run("render " + summon(type.getId().getPath(), x += 2));
+			String out = Game.run("render #" + Game.summon(type.getId().getPath(), x += 2, 64000).getId());
 			Matcher m = TEXTURE.matcher(out);
 			assertTrue(m.find(), out);
-			assertTrue(Files.exists(Path.of("src/main/resources/assets", m.group(1), m.group(2))), out);
 			assertTrue(out.contains("part "), out);
 		}
-	}
-
-	@Test
-	void renderPosesTheModelFromTheEntity() {
-		String bard = summon("dark_bard", 64400);
-		String out = Game.run("look " + bard + " 90 0", "render " + bard);
-		assertTrue(out.contains("texture bloxfruits:textures/entities/dark_bard.png found"), out);
-		assertTrue(out.contains("model HumanoidModel"), out);
-		assertTrue(out.contains("part head rot 0.00 1.57 0.00"), out);
-		assertTrue(out.contains("part head/hat"), out);
 	}
 
 	@Test

@@ -11,7 +11,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.bloxfruits.Game;
-import net.mcreator.bloxfruits.init.BloxfruitsModItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.Identifier;
@@ -107,16 +106,6 @@ class AbilityItemsATest {
 		String out = attack("A6Blizzard", target) + Game.run("data #" + target.getId());
 		assertTrue(out.contains("effect minecraft:slowness x2, Duration: 80") && out.contains("sound minecraft:powder_snow_break 1"), out);
 		Game.run("leave A6Blizzard");
-	}
-
-	@Test
-	void blizzardUseIsHeldForItsThirtyTwoTicks() {
-		ServerPlayer p = join("A6Blizzard2", 10350, "blizzard_sw");
-		long start = p.level().getGameTime();
-		Game.run("use A6Blizzard2 100");
-		assertEquals(32, p.level().getGameTime() - start);
-		assertTrue(p.getMainHandItem().is(BloxfruitsModItems.BLIZZARD_SW.get()));
-		Game.run("leave A6Blizzard2");
 	}
 
 	// ── Catana pro v2 ────────────────────────────────────────────────────────

@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.bloxfruits.Game;
@@ -28,9 +25,7 @@ class AbilityItemsDTest {
 
 	/** Summons a pirate at x = X + dx and z, returning its #id. */
 	private static String mob(int dx, int z) {
-		Matcher m = Pattern.compile("summoned \\S+ (#\\d+)").matcher(Game.run("summon bloxfruits:pirat " + (X + dx) + " 0 " + z));
-		assertTrue(m.find());
-		return m.group(1);
+		return "#" + Game.summon("pirat", X + dx, z).getId();
 	}
 
 	private static LivingEntity living(String ref) {

@@ -16,7 +16,6 @@ import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.transfer.ResourceHandler;
 import net.neoforged.neoforge.transfer.access.ItemAccess;
 import net.neoforged.neoforge.transfer.item.ItemResource;
-import net.neoforged.neoforge.transfer.item.ItemStacksResourceHandler;
 import net.neoforged.neoforge.transfer.item.ResourceHandlerSlot;
 import net.neoforged.neoforge.transfer.transaction.Transaction;
 
@@ -46,10 +45,8 @@ public class DiskMenu extends AbstractContainerMenu {
 		this.hand = hand;
 		ItemStack held = this.entity.getItemInHand(this.hand);
 		this.item = held.getItem();
-		// The nine slots are kept on the held stack. Without its capability the menu runs on a
-		// plain handler that nothing saves.
-		ResourceHandler<ItemResource> capability = held.getCapability(Capabilities.Item.ITEM, ItemAccess.forPlayerInteraction(this.entity, this.hand));
-		ResourceHandler<ItemResource> handler = capability != null ? capability : new ItemStacksResourceHandler(9);
+		// The nine slots are kept on the held stack.
+		ResourceHandler<ItemResource> handler = held.getCapability(Capabilities.Item.ITEM, ItemAccess.forPlayerInteraction(this.entity, this.hand));
 
 		for (int r = 0; r < 3; r++)
 			for (int col = 0; col < 3; col++)

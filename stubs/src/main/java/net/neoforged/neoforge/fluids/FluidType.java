@@ -22,42 +22,12 @@ public class FluidType {
 
 	public static final class Properties {
 		private final Map<SoundAction, SoundEvent> sounds = new HashMap<>();
-		private float fallDistanceModifier = 0.5F;
-		private boolean canExtinguish;
-		private boolean supportsBoating;
-		private boolean canHydrate;
-		private double motionScale = 0.014D;
 
 		private Properties() {
 		}
 
 		public static Properties create() {
 			return new Properties();
-		}
-
-		public Properties fallDistanceModifier(float modifier) {
-			this.fallDistanceModifier = modifier;
-			return this;
-		}
-
-		public Properties canExtinguish(boolean canExtinguish) {
-			this.canExtinguish = canExtinguish;
-			return this;
-		}
-
-		public Properties supportsBoating(boolean supportsBoating) {
-			this.supportsBoating = supportsBoating;
-			return this;
-		}
-
-		public Properties canHydrate(boolean canHydrate) {
-			this.canHydrate = canHydrate;
-			return this;
-		}
-
-		public Properties motionScale(double motionScale) {
-			this.motionScale = motionScale;
-			return this;
 		}
 
 		public Properties sound(SoundAction action, SoundEvent sound) {

@@ -12,7 +12,7 @@ public class Blocks {
 	public static final Block AIR = register("air", BlockBehaviour.Properties.of().noCollision().replaceable());
 	public static final Block STONE = register("stone", BlockBehaviour.Properties.of().strength(1.5F, 6.0F));
 	public static final Block WATER = BuiltInRegistries.BLOCK.register(Identifier.withDefaultNamespace("water"),
-			new LiquidBlock(Fluids.WATER, BlockBehaviour.Properties.of().noCollision().strength(100.0F).replaceable().liquid().sound(SoundType.EMPTY)));
+			new LiquidBlock(Fluids.WATER, BlockBehaviour.Properties.of().noCollision().strength(100.0F).replaceable().sound(SoundType.EMPTY)));
 	public static final Block FIRE = register("fire", BlockBehaviour.Properties.of().noCollision().replaceable().sound(SoundType.EMPTY));
 	public static final Block COBWEB = register("cobweb", BlockBehaviour.Properties.of().noCollision().strength(4.0F));
 	public static final Block WHITE_CONCRETE = concrete("white_concrete");

@@ -8,8 +8,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
-import net.minecraft.world.level.material.MapColor;
-import net.minecraft.world.level.material.PushReaction;
 
 public abstract class BlockBehaviour {
 	protected final Properties properties;
@@ -28,12 +26,9 @@ public abstract class BlockBehaviour {
 		float destroyTime;
 		float explosionResistance;
 		NoteBlockInstrument instrument = NoteBlockInstrument.HARP;
-		MapColor mapColor = MapColor.NONE;
 		boolean hasCollision = true;
 		boolean noLootTable;
-		boolean liquid;
 		boolean replaceable;
-		PushReaction pushReaction = PushReaction.NORMAL;
 
 		public static Properties of() {
 			return new Properties();
@@ -64,11 +59,6 @@ public abstract class BlockBehaviour {
 			return this;
 		}
 
-		public Properties mapColor(MapColor mapColor) {
-			this.mapColor = mapColor;
-			return this;
-		}
-
 		public Properties noCollision() {
 			this.hasCollision = false;
 			return this;
@@ -79,18 +69,8 @@ public abstract class BlockBehaviour {
 			return this;
 		}
 
-		public Properties liquid() {
-			this.liquid = true;
-			return this;
-		}
-
 		public Properties replaceable() {
 			this.replaceable = true;
-			return this;
-		}
-
-		public Properties pushReaction(PushReaction reaction) {
-			this.pushReaction = reaction;
 			return this;
 		}
 

@@ -1,6 +1,0 @@
-// Stand-in for how a block reacts to pistons.
-package net.minecraft.world.level.material;
-
-public enum PushReaction {
-	NORMAL, DESTROY, BLOCK, IGNORE, PUSH_ONLY
-}

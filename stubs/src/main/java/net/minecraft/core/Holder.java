@@ -12,10 +12,6 @@ public interface Holder<T> {
 		return Optional.empty();
 	}
 
-	default boolean is(Holder<T> other) {
-		return other != null && other.value() == value();
-	}
-
 	static <T> Holder<T> direct(T value) {
 		return () -> value;
 	}
@@ -33,14 +29,6 @@ public interface Holder<T> {
 
 		public void bindValue(T value) {
 			this.value = value;
-		}
-
-		public boolean isBound() {
-			return this.value != null;
-		}
-
-		public ResourceKey<T> key() {
-			return this.key;
 		}
 
 		@Override

@@ -4,7 +4,6 @@ package net.minecraft.core;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,7 +13,7 @@ import java.util.Set;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 
-public class Registry<T> implements Iterable<T> {
+public class Registry<T> {
 	private final ResourceKey<? extends Registry<T>> key;
 	private final Map<Identifier, T> byId = new LinkedHashMap<>();
 	private final Map<T, Identifier> byValue = new IdentityHashMap<>();
@@ -26,10 +25,6 @@ public class Registry<T> implements Iterable<T> {
 
 	public ResourceKey<? extends Registry<T>> key() {
 		return this.key;
-	}
-
-	public static <T> T register(Registry<T> registry, Identifier id, T value) {
-		return registry.register(id, value);
 	}
 
 	public T register(Identifier id, T value) {
@@ -72,14 +67,5 @@ public class Registry<T> implements Iterable<T> {
 
 	public List<Map.Entry<Identifier, T>> entries() {
 		return new ArrayList<>(this.byId.entrySet());
-	}
-
-	public int size() {
-		return this.byId.size();
-	}
-
-	@Override
-	public Iterator<T> iterator() {
-		return this.byId.values().iterator();
 	}
 }

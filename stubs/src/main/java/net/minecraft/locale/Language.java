@@ -27,8 +27,4 @@ public class Language {
 	public String getOrDefault(String key) {
 		return this.entries.getOrDefault(key, key);
 	}
-
-	public boolean has(String key) {
-		return this.entries.containsKey(key);
-	}
 }

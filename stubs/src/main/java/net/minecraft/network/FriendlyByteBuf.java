@@ -31,8 +31,4 @@ public class FriendlyByteBuf {
 	public byte readByte() {
 		return this.source.readByte();
 	}
-
-	public ByteBuf source() {
-		return this.source;
-	}
 }

@@ -473,7 +473,7 @@ public class Main {
 	private void stop() {
 		for (ServerPlayer player : new ArrayList<>(this.server.getPlayerList().getPlayers()))
 			leave(player);
-		NeoForge.EVENT_BUS.post(new ServerStoppedEvent(this.server));
+		NeoForge.EVENT_BUS.post(new ServerStoppedEvent());
 		this.running = false;
 		this.out.println("stopped");
 	}
@@ -502,7 +502,7 @@ public class Main {
 	 * when none is named), and says whether the hurt went through.
 	 */
 	private void damage(Entity e, float amount, String type) {
-		boolean hurt = e.hurt(e.damageSources().source(ResourceKey.create(Registries.DAMAGE_TYPE, Identifier.parse(type)), null), amount);
+		boolean hurt = e.hurt(e.damageSources().source(ResourceKey.create(Registries.DAMAGE_TYPE, Identifier.parse(type))), amount);
 		this.out.println("damaged #" + e.getId() + " " + hurt);
 	}
 

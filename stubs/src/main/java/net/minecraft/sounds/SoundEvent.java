@@ -1,19 +1,17 @@
-// Stand-in for Minecraft's sound event: an id and its hearing range.
+// Stand-in for Minecraft's sound event: an id.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.Identifier;
 
 public class SoundEvent {
 	private final Identifier location;
-	private final float fixedRange;
 
-	private SoundEvent(Identifier location, float fixedRange) {
+	private SoundEvent(Identifier location) {
 		this.location = location;
-		this.fixedRange = fixedRange;
 	}
 
 	public static SoundEvent createVariableRangeEvent(Identifier location) {
-		return new SoundEvent(location, 0f);
+		return new SoundEvent(location);
 	}
 
 	public Identifier location() {

@@ -43,8 +43,6 @@ public class SoundEvents {
 	public static final SoundEvent FIREWORK_ROCKET_BLAST = register("firework_rocket_blast");
 	public static final SoundEvent FIREWORK_ROCKET_LAUNCH = register("firework_rocket_launch");
 	public static final SoundEvent FIRE_AMBIENT = register("fire_ambient");
-	public static final SoundEvent GENERIC_DRINK = register("generic_drink");
-	public static final SoundEvent GENERIC_EAT = register("generic_eat");
 	public static final Holder.Reference<SoundEvent> GENERIC_EXPLODE = registerForHolder("generic_explode");
 	public static final SoundEvent GHAST_AMBIENT = register("entity.ghast.ambient");
 	public static final SoundEvent GHAST_SHOOT = register("ghast_shoot");
@@ -63,7 +61,6 @@ public class SoundEvents {
 	public static final SoundEvent IRON_GOLEM_ATTACK = register("iron_golem_attack");
 	public static final SoundEvent IRON_GOLEM_HURT = register("iron_golem_hurt");
 	public static final SoundEvent IRON_GOLEM_REPAIR = register("iron_golem_repair");
-	public static final SoundEvent ITEM_PICKUP = register("item_pickup");
 	public static final SoundEvent LANTERN_BREAK = register("lantern_break");
 	public static final SoundEvent LANTERN_FALL = register("lantern_fall");
 	public static final SoundEvent LANTERN_HIT = register("lantern_hit");
@@ -78,7 +75,6 @@ public class SoundEvents {
 	public static final SoundEvent PLAYER_ATTACK_CRIT = register("player_attack_crit");
 	public static final SoundEvent PLAYER_ATTACK_STRONG = register("player_attack_strong");
 	public static final SoundEvent PLAYER_ATTACK_SWEEP = register("player_attack_sweep");
-	public static final SoundEvent PLAYER_BURP = register("player_burp");
 	public static final SoundEvent PLAYER_LEVELUP = register("player_levelup");
 	public static final SoundEvent POWDER_SNOW_BREAK = register("powder_snow_break");
 	public static final SoundEvent RAVAGER_ATTACK = register("ravager_attack");

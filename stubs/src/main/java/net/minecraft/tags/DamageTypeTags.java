@@ -11,7 +11,6 @@ public interface DamageTypeTags {
 	TagKey<DamageType> IS_FIRE = create("is_fire", DamageTypes.ON_FIRE);
 	TagKey<DamageType> IS_EXPLOSION = create("is_explosion", DamageTypes.EXPLOSION);
 	TagKey<DamageType> IS_LIGHTNING = create("is_lightning", DamageTypes.LIGHTNING_BOLT);
-	TagKey<DamageType> IS_DROWNING = create("is_drowning", DamageTypes.DROWN);
 
 	@SafeVarargs
 	private static TagKey<DamageType> create(String name, ResourceKey<DamageType>... types) {

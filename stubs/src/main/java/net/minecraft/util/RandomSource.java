@@ -21,16 +21,6 @@ public interface RandomSource {
 			public double nextDouble() {
 				return random.nextDouble();
 			}
-
-			@Override
-			public boolean nextBoolean() {
-				return random.nextBoolean();
-			}
-
-			@Override
-			public double nextGaussian() {
-				return random.nextGaussian();
-			}
 		};
 	}
 
@@ -39,8 +29,4 @@ public interface RandomSource {
 	float nextFloat();
 
 	double nextDouble();
-
-	boolean nextBoolean();
-
-	double nextGaussian();
 }

@@ -60,11 +60,4 @@ public class SimpleContainer implements Container {
 	public boolean stillValid(Player player) {
 		return true;
 	}
-
-	@Override
-	public void clearContent() {
-		for (int i = 0; i < this.items.size(); i++)
-			this.items.set(i, ItemStack.EMPTY);
-		setChanged();
-	}
 }

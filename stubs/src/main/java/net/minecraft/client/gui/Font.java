@@ -1,6 +1,5 @@
-// Stand-in for Minecraft's font: text is only recorded here, so it carries just the line height.
+// Stand-in for Minecraft's font: text is only recorded here, so it carries nothing.
 package net.minecraft.client.gui;
 
 public class Font {
-	public final int lineHeight = 9;
 }

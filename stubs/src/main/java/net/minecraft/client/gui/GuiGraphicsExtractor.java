@@ -27,7 +27,7 @@ public class GuiGraphicsExtractor {
 	}
 
 	public void text(Font font, String text, int x, int y, int color, boolean shadow) {
-		this.texts.add(new DrawnText(text, this.offsetX + x, this.offsetY + y, color, shadow));
+		this.texts.add(new DrawnText(text, this.offsetX + x, this.offsetY + y));
 	}
 
 	public void blit(RenderPipeline pipeline, Identifier texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
@@ -42,6 +42,6 @@ public class GuiGraphicsExtractor {
 		return this.blits;
 	}
 
-	public record DrawnText(String text, int x, int y, int color, boolean shadow) {
+	public record DrawnText(String text, int x, int y) {
 	}
 }

@@ -12,8 +12,6 @@ import net.minecraft.client.renderer.entity.state.HumanoidRenderState;
 public class HumanoidModel<T extends HumanoidRenderState> extends EntityModel<T> {
 	private static final float DEG_TO_RAD = (float) (Math.PI / 180.0);
 	public final ModelPart head;
-	public final ModelPart hat;
-	public final ModelPart body;
 	public final ModelPart rightArm;
 	public final ModelPart leftArm;
 	public final ModelPart rightLeg;
@@ -22,8 +20,6 @@ public class HumanoidModel<T extends HumanoidRenderState> extends EntityModel<T>
 	public HumanoidModel(ModelPart root) {
 		super(root);
 		this.head = root.getChild("head");
-		this.hat = this.head.getChild("hat");
-		this.body = root.getChild("body");
 		this.rightArm = root.getChild("right_arm");
 		this.leftArm = root.getChild("left_arm");
 		this.rightLeg = root.getChild("right_leg");

@@ -37,9 +37,4 @@ public final class BuiltInRegistries {
 		REGISTRIES.put(key, registry);
 		return registry;
 	}
-
-	@SuppressWarnings("unchecked")
-	public static <T> Registry<T> get(ResourceKey<? extends Registry<T>> key) {
-		return (Registry<T>) REGISTRIES.get(key);
-	}
 }

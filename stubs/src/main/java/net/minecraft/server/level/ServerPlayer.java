@@ -10,7 +10,6 @@ import io.netty.buffer.Unpooled;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -18,7 +17,6 @@ import net.minecraft.world.inventory.ContainerSynchronizer;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-	private final MinecraftServer server;
 	public final ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl(this);
 	public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
 	private boolean creative;
@@ -30,14 +28,8 @@ public class ServerPlayer extends Player {
 			this.connection.client.handleContainerSetData(menu.containerId, i, data[i]);
 	};
 
-	public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
+	public ServerPlayer(ServerLevel level, String name) {
 		super(level, name);
-		this.server = server;
-	}
-
-	@Override
-	public MinecraftServer getServer() {
-		return this.server;
 	}
 
 	@Override
@@ -71,11 +63,6 @@ public class ServerPlayer extends Player {
 	 */
 	public boolean drop(boolean fullStack) {
 		return drop(getInventory().removeFromSelected(fullStack), false) != null;
-	}
-
-	public void openMenu(MenuProvider provider) {
-		openMenu(provider, buf -> {
-		});
 	}
 
 	public void openMenu(MenuProvider provider, BlockPos pos) {

@@ -70,7 +70,7 @@ public class ServerPlayerGameMode {
 		List<ItemEntity> drops = new ArrayList<>();
 		if (state.getBlock().properties().hasLootTable() && !state.getBlock().asItem().equals(net.minecraft.world.item.Items.AIR))
 			drops.add(new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, new ItemStack(state.getBlock())));
-		BlockDropsEvent event = NeoForge.EVENT_BUS.post(new BlockDropsEvent(level, pos, state, drops, this.player));
+		BlockDropsEvent event = NeoForge.EVENT_BUS.post(new BlockDropsEvent(level, pos, state, drops));
 		if (!event.isCanceled())
 			for (ItemEntity drop : event.getDrops())
 				level.addFreshEntity(drop);

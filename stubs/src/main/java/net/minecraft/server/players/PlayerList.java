@@ -37,7 +37,7 @@ public class PlayerList {
 	}
 
 	public ServerPlayer placeNewPlayer(String name) {
-		ServerPlayer player = new ServerPlayer(this.server, this.server.overworld(), name);
+		ServerPlayer player = new ServerPlayer(this.server.overworld(), name);
 		this.players.add(player);
 		this.server.overworld().addFreshEntity(player);
 		return player;

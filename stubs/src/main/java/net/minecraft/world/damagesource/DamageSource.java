@@ -1,19 +1,14 @@
-// Stand-in for Minecraft's damage source: a type and the entity that caused it.
+// Stand-in for Minecraft's damage source: its type.
 package net.minecraft.world.damagesource;
-
-import org.jspecify.annotations.Nullable;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
 	private final ResourceKey<DamageType> type;
-	private final @Nullable Entity causingEntity;
 
-	public DamageSource(ResourceKey<DamageType> type, @Nullable Entity causingEntity) {
+	public DamageSource(ResourceKey<DamageType> type) {
 		this.type = type;
-		this.causingEntity = causingEntity;
 	}
 
 	public boolean is(ResourceKey<DamageType> type) {
@@ -22,9 +17,5 @@ public class DamageSource {
 
 	public boolean is(TagKey<DamageType> tag) {
 		return tag.contains(this.type);
-	}
-
-	public @Nullable Entity getEntity() {
-		return this.causingEntity;
 	}
 }

@@ -14,7 +14,6 @@ public interface DamageTypes {
 	ResourceKey<DamageType> LIGHTNING_BOLT = create("lightning_bolt");
 	ResourceKey<DamageType> EXPLOSION = create("explosion");
 	ResourceKey<DamageType> PLAYER_ATTACK = create("player_attack");
-	ResourceKey<DamageType> MOB_ATTACK = create("mob_attack");
 	ResourceKey<DamageType> WITHER = create("wither");
 
 	private static ResourceKey<DamageType> create(String name) {

@@ -4,11 +4,7 @@ package net.minecraft.world.entity;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.jspecify.annotations.Nullable;
-
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
@@ -58,20 +54,12 @@ public abstract class Entity {
 		return this.level;
 	}
 
-	public @Nullable MinecraftServer getServer() {
-		return this.level.getServer();
-	}
-
 	public DamageSources damageSources() {
 		return this.level.damageSources();
 	}
 
 	public RandomSource getRandom() {
 		return this.random;
-	}
-
-	public Component getName() {
-		return Component.literal(this.type.getId().getPath());
 	}
 
 	public void tick() {
@@ -186,12 +174,6 @@ public abstract class Entity {
 
 	public void setPos(Vec3 pos) {
 		this.position = pos;
-	}
-
-	public void moveTo(double x, double y, double z, float yRot, float xRot) {
-		setPos(x, y, z);
-		setYRot(yRot);
-		setXRot(xRot);
 	}
 
 	public void teleportTo(double x, double y, double z) {

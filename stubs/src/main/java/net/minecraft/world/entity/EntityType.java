@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's entity type: a factory, a size and flags, built from a builder.
+// Stand-in for Minecraft's entity type: a factory, a size and fire immunity, built from a builder.
 package net.minecraft.world.entity;
 
 import org.jspecify.annotations.Nullable;
@@ -21,19 +21,15 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<LightningBolt> LIGHTNING_BOLT = Builder.<LightningBolt>of(LightningBolt::new, MobCategory.MISC).sized(0F, 0F)
 			.build(ResourceKey.create(Registries.ENTITY_TYPE, Identifier.withDefaultNamespace("lightning_bolt")));
 	private final EntityFactory<T> factory;
-	private final MobCategory category;
 	private final float width, height;
 	private final boolean fireImmune;
-	private final int trackingRange;
 	private final ResourceKey<EntityType<?>> key;
 
-	private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, boolean fireImmune, int trackingRange, ResourceKey<EntityType<?>> key) {
+	private EntityType(EntityFactory<T> factory, float width, float height, boolean fireImmune, ResourceKey<EntityType<?>> key) {
 		this.factory = factory;
-		this.category = category;
 		this.width = width;
 		this.height = height;
 		this.fireImmune = fireImmune;
-		this.trackingRange = trackingRange;
 		this.key = key;
 	}
 
@@ -53,10 +49,6 @@ public class EntityType<T extends Entity> {
 		return entity;
 	}
 
-	public MobCategory getCategory() {
-		return this.category;
-	}
-
 	public float getWidth() {
 		return this.width;
 	}
@@ -67,10 +59,6 @@ public class EntityType<T extends Entity> {
 
 	public boolean fireImmune() {
 		return this.fireImmune;
-	}
-
-	public ResourceKey<EntityType<?>> key() {
-		return this.key;
 	}
 
 	public Identifier getId() {
@@ -90,18 +78,15 @@ public class EntityType<T extends Entity> {
 
 	public static class Builder<T extends Entity> {
 		private final EntityFactory<T> factory;
-		private final MobCategory category;
 		private float width = 0.6F, height = 1.8F;
 		private boolean fireImmune;
-		private int trackingRange = 5;
 
-		private Builder(EntityFactory<T> factory, MobCategory category) {
+		private Builder(EntityFactory<T> factory) {
 			this.factory = factory;
-			this.category = category;
 		}
 
 		public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-			return new Builder<>(factory, category);
+			return new Builder<>(factory);
 		}
 
 		public Builder<T> sized(float width, float height) {
@@ -116,7 +101,6 @@ public class EntityType<T extends Entity> {
 		}
 
 		public Builder<T> setTrackingRange(int range) {
-			this.trackingRange = range;
 			return this;
 		}
 
@@ -129,7 +113,7 @@ public class EntityType<T extends Entity> {
 		}
 
 		public EntityType<T> build(ResourceKey<EntityType<?>> key) {
-			return new EntityType<>(this.factory, this.category, this.width, this.height, this.fireImmune, this.trackingRange, key);
+			return new EntityType<>(this.factory, this.width, this.height, this.fireImmune, key);
 		}
 	}
 }

@@ -7,14 +7,12 @@ import net.minecraft.world.phys.AABB;
 
 public class LightningBolt extends Entity {
 	private int life = 2;
-	private ServerPlayer cause;
 
 	public LightningBolt(EntityType<? extends LightningBolt> type, Level level) {
 		super(type, level);
 	}
 
 	public void setCause(ServerPlayer cause) {
-		this.cause = cause;
 	}
 
 	@Override

@@ -167,7 +167,7 @@ public abstract class LivingEntity extends Entity {
 	public void die(DamageSource source) {
 		if (this.dead)
 			return;
-		if (NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source)).isCanceled()) {
+		if (NeoForge.EVENT_BUS.post(new LivingDeathEvent(this)).isCanceled()) {
 			if (isDeadOrDying())
 				setHealth(1.0F);
 			return;
@@ -336,7 +336,7 @@ public abstract class LivingEntity extends Entity {
 		InteractionHand hand = getUsedItemHand();
 		ItemStack copy = this.useItem.copy();
 		ItemStack result = this.useItem.finishUsingItem(this.level, this);
-		result = NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, copy, 0, result)).getResultStack();
+		result = NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, copy, result)).getResultStack();
 		stopUsingItem();
 		setItemInHand(hand, result);
 	}

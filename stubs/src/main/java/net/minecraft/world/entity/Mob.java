@@ -6,8 +6,6 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
-	private boolean persistenceRequired;
-
 	protected Mob(EntityType<? extends Mob> type, Level level) {
 		super(type, level);
 	}
@@ -17,6 +15,5 @@ public abstract class Mob extends LivingEntity {
 	}
 
 	public void setPersistenceRequired() {
-		this.persistenceRequired = true;
 	}
 }

@@ -12,7 +12,6 @@ public class MenuType<T extends AbstractContainerMenu> implements IMenuTypeExten
 		this.factory = factory;
 	}
 
-	@Override
 	public T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf extraData) {
 		return this.factory.create(containerId, inventory, extraData);
 	}

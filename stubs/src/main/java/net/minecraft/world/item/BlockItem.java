@@ -35,8 +35,4 @@ public class BlockItem extends Item {
 			context.getItemInHand().shrink(1);
 		return InteractionResult.SUCCESS;
 	}
-
-	public Block getBlock() {
-		return this.block;
-	}
 }

@@ -7,20 +7,17 @@ import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
 	private final Component displayName;
 	private final Supplier<ItemStack> iconGenerator;
 	private final DisplayItemsGenerator displayItemsGenerator;
-	private final List<Identifier> tabsBefore;
 
 	private CreativeModeTab(Builder builder) {
 		this.displayName = builder.displayName;
 		this.iconGenerator = builder.iconGenerator;
 		this.displayItemsGenerator = builder.displayItemsGenerator;
-		this.tabsBefore = builder.tabsBefore;
 	}
 
 	public static Builder builder() {
@@ -83,7 +80,6 @@ public class CreativeModeTab {
 		private Supplier<ItemStack> iconGenerator = () -> ItemStack.EMPTY;
 		private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
 		};
-		private final List<Identifier> tabsBefore = new ArrayList<>();
 
 		public Builder title(Component title) {
 			this.displayName = title;
@@ -105,14 +101,6 @@ public class CreativeModeTab {
 		}
 
 		public Builder withTabsBefore(Identifier... tabs) {
-			this.tabsBefore.addAll(List.of(tabs));
-			return this;
-		}
-
-		@SafeVarargs
-		public final Builder withTabsBefore(ResourceKey<CreativeModeTab>... tabs) {
-			for (ResourceKey<CreativeModeTab> tab : tabs)
-				this.tabsBefore.add(tab.location());
 			return this;
 		}
 

@@ -11,7 +11,6 @@ import net.minecraft.core.component.DataComponentMap;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -44,11 +43,9 @@ public class Item implements ItemLike {
 	public static final Identifier BASE_ATTACK_SPEED_ID = Identifier.withDefaultNamespace("base_attack_speed");
 	public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 	private DataComponentMap components;
-	private final @Nullable ArmorType armorType;
 
 	public Item(Properties properties) {
 		this.components = properties.components.build();
-		this.armorType = properties.armorType;
 	}
 
 	public DataComponentMap components() {
@@ -119,11 +116,6 @@ public class Item implements ItemLike {
 		return Boolean.TRUE.equals(stack.get(DataComponents.ENCHANTMENT_GLINT_OVERRIDE));
 	}
 
-	public String getDescriptionId() {
-		Identifier id = BuiltInRegistries.ITEM.getKey(this);
-		return id == null ? "item.unregistered" : "item." + id.getNamespace() + "." + id.getPath();
-	}
-
 	@Override
 	public String toString() {
 		Identifier id = BuiltInRegistries.ITEM.getKey(this);
@@ -132,11 +124,8 @@ public class Item implements ItemLike {
 
 	public static class Properties {
 		private final DataComponentMap.Builder components = DataComponentMap.builder().set(DataComponents.MAX_STACK_SIZE, 64).set(DataComponents.RARITY, Rarity.COMMON);
-		private @Nullable ResourceKey<Item> id;
-		private @Nullable ArmorType armorType;
 
 		public Properties setId(ResourceKey<Item> id) {
-			this.id = id;
 			return this;
 		}
 
@@ -188,7 +177,6 @@ public class Item implements ItemLike {
 		}
 
 		public Properties humanoidArmor(ArmorMaterial material, ArmorType type) {
-			this.armorType = type;
 			durability(type.getDurability(material.durability()));
 			component(DataComponents.EQUIPPABLE, new Equippable(type.getSlot(), Optional.of(material.assetId())));
 			EquipmentSlotGroup group = EquipmentSlotGroup.bySlot(type.getSlot());
@@ -200,10 +188,6 @@ public class Item implements ItemLike {
 
 		public Properties spawnEgg(EntityType<?> type) {
 			return component(DataComponents.ENTITY_DATA, type);
-		}
-
-		public @Nullable ResourceKey<Item> id() {
-			return this.id;
 		}
 	}
 }

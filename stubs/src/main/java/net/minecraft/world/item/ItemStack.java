@@ -6,7 +6,6 @@ import org.jspecify.annotations.Nullable;
 import net.minecraft.core.component.DataComponentMap;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -84,10 +83,6 @@ public final class ItemStack {
 
 	public boolean is(Item item) {
 		return getItem() == item;
-	}
-
-	public boolean is(TagKey<Item> tag) {
-		return tag.contains(getItem());
 	}
 
 	public int getMaxStackSize() {

@@ -7,13 +7,11 @@ import net.minecraft.world.phys.shapes.CollisionContext;
 public class ClipContext {
 	private final Vec3 from;
 	private final Vec3 to;
-	private final Block block;
 	private final Fluid fluid;
 
 	public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, CollisionContext context) {
 		this.from = from;
 		this.to = to;
-		this.block = block;
 		this.fluid = fluid;
 	}
 
@@ -27,10 +25,6 @@ public class ClipContext {
 
 	public Vec3 getTo() {
 		return this.to;
-	}
-
-	public Block block() {
-		return this.block;
 	}
 
 	public Fluid fluid() {

@@ -15,16 +15,13 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -63,10 +60,6 @@ public abstract class Level implements BlockGetter {
 		return OVERWORLD;
 	}
 
-	public @Nullable MinecraftServer getServer() {
-		return null;
-	}
-
 	public long getGameTime() {
 		return this.gameTime;
 	}
@@ -102,10 +95,8 @@ public abstract class Level implements BlockGetter {
 			this.blocks.put(pos, state);
 		if (old.getBlock() != state.getBlock()) {
 			BlockEntity oldEntity = this.blockEntities.remove(pos);
-			if (oldEntity != null) {
+			if (oldEntity != null)
 				oldEntity.preRemoveSideEffects(pos, old);
-				oldEntity.setRemoved();
-			}
 			if (state.getBlock() instanceof EntityBlock entityBlock) {
 				BlockEntity entity = entityBlock.newBlockEntity(pos, state);
 				if (entity != null) {
@@ -154,14 +145,6 @@ public abstract class Level implements BlockGetter {
 		return null;
 	}
 
-	public List<? extends Player> players() {
-		List<Player> players = new ArrayList<>();
-		for (Entity e : this.entities)
-			if (e instanceof Player p)
-				players.add(p);
-		return players;
-	}
-
 	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
 		return getEntitiesOfClass(type, box, e -> true);
 	}
@@ -172,10 +155,6 @@ public abstract class Level implements BlockGetter {
 			if (type.isInstance(e) && !e.isRemoved() && e.getBoundingBox().intersects(box) && predicate.test(type.cast(e)))
 				found.add(type.cast(e));
 		return found;
-	}
-
-	public List<Entity> getEntities(@Nullable Entity except, AABB box) {
-		return getEntities(except, box, e -> true);
 	}
 
 	public List<Entity> getEntities(@Nullable Entity except, AABB box, Predicate<? super Entity> predicate) {

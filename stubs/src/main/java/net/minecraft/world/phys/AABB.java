@@ -41,10 +41,6 @@ public class AABB {
 		return this.minX < o.maxX && this.maxX > o.minX && this.minY < o.maxY && this.maxY > o.minY && this.minZ < o.maxZ && this.maxZ > o.minZ;
 	}
 
-	public boolean contains(Vec3 v) {
-		return v.x >= this.minX && v.x < this.maxX && v.y >= this.minY && v.y < this.maxY && v.z >= this.minZ && v.z < this.maxZ;
-	}
-
 	/**
 	 * Where the segment from a point to another first enters the box through a face; empty when it
 	 * misses the box or starts inside it.

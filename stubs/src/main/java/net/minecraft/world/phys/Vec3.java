@@ -15,10 +15,6 @@ public class Vec3 {
 		this.z = z;
 	}
 
-	public static Vec3 atCenterOf(BlockPos pos) {
-		return new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5);
-	}
-
 	public static Vec3 atBottomCenterOf(BlockPos pos) {
 		return new Vec3(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
 	}
@@ -82,18 +78,6 @@ public class Vec3 {
 
 	public double distanceToSqr(Vec3 v) {
 		return subtract(v).lengthSqr();
-	}
-
-	public double x() {
-		return this.x;
-	}
-
-	public double y() {
-		return this.y;
-	}
-
-	public double z() {
-		return this.z;
 	}
 
 	public static Vec3 directionFromRotation(float pitch, float yaw) {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's block capability: a name and the providers registered per block entity type.
+// Stand-in for NeoForge's block capability: the providers registered per block entity type.
 package net.neoforged.neoforge.capabilities;
 
 import java.util.HashMap;
@@ -13,19 +13,10 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public final class BlockCapability<T, C> {
-	private final Identifier name;
 	private final Map<BlockEntityType<?>, ICapabilityProvider<BlockEntity, C, T>> providers = new HashMap<>();
 
-	private BlockCapability(Identifier name) {
-		this.name = name;
-	}
-
 	public static <T, C> BlockCapability<T, C> create(Identifier name) {
-		return new BlockCapability<>(name);
-	}
-
-	public Identifier name() {
-		return this.name;
+		return new BlockCapability<>();
 	}
 
 	void register(BlockEntityType<?> type, ICapabilityProvider<BlockEntity, C, T> provider) {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's item capability: a name and the providers registered per item.
+// Stand-in for NeoForge's item capability: the providers registered per item.
 package net.neoforged.neoforge.capabilities;
 
 import java.util.HashMap;
@@ -11,19 +11,10 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public final class ItemCapability<T, C> {
-	private final Identifier name;
 	private final Map<Item, ICapabilityProvider<ItemStack, C, T>> providers = new HashMap<>();
 
-	private ItemCapability(Identifier name) {
-		this.name = name;
-	}
-
 	public static <T, C> ItemCapability<T, C> create(Identifier name) {
-		return new ItemCapability<>(name);
-	}
-
-	public Identifier name() {
-		return this.name;
+		return new ItemCapability<>();
 	}
 
 	void register(Item item, ICapabilityProvider<ItemStack, C, T> provider) {

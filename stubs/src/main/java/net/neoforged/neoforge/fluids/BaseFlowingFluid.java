@@ -25,10 +25,6 @@ public abstract class BaseFlowingFluid extends FlowingFluid {
 		return this.properties.fluidType.get();
 	}
 
-	public Fluid getSource() {
-		return this.properties.still.get();
-	}
-
 	@Override
 	public Item getBucket() {
 		return this.properties.bucket == null ? Items.AIR : this.properties.bucket.get();
@@ -44,15 +40,11 @@ public abstract class BaseFlowingFluid extends FlowingFluid {
 
 	public static class Properties {
 		private final Supplier<? extends FluidType> fluidType;
-		private final Supplier<? extends Fluid> still;
-		private final Supplier<? extends Fluid> flowing;
 		private @Nullable Supplier<? extends Item> bucket;
 		private @Nullable Supplier<? extends LiquidBlock> block;
 
 		public Properties(Supplier<? extends FluidType> fluidType, Supplier<? extends Fluid> still, Supplier<? extends Fluid> flowing) {
 			this.fluidType = fluidType;
-			this.still = still;
-			this.flowing = flowing;
 		}
 
 		public Properties bucket(Supplier<? extends Item> bucket) {

@@ -36,17 +36,8 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 		return get();
 	}
 
-	public boolean isBound() {
-		Registry<?> registry = BuiltInRegistries.REGISTRIES.get(ResourceKey.createRegistryKey(this.key.registry()));
-		return registry != null && registry.containsKey(this.key.location());
-	}
-
 	public Identifier getId() {
 		return this.key.location();
-	}
-
-	public ResourceKey<R> getKey() {
-		return this.key;
 	}
 
 	@Override

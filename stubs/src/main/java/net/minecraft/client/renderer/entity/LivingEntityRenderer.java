@@ -2,7 +2,6 @@
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.EntityModel;
-import net.minecraft.client.renderer.entity.state.HumanoidRenderState;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.LivingEntity;
@@ -33,8 +32,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, S extends Liv
 		state.xRot = entity.getXRot();
 		state.walkAnimationSpeed = (float) Math.min(1.0, entity.getDeltaMovement().horizontalDistance() * 4.0);
 		state.walkAnimationPos = state.ageInTicks * state.walkAnimationSpeed;
-		if (state instanceof HumanoidRenderState humanoid)
-			humanoid.isCrouching = entity.isShiftKeyDown();
 	}
 
 	@Override

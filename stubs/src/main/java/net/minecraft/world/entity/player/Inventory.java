@@ -77,12 +77,6 @@ public class Inventory implements Container {
 		return player.isAlive();
 	}
 
-	@Override
-	public void clearContent() {
-		for (int i = 0; i < this.items.size(); i++)
-			this.items.set(i, ItemStack.EMPTY);
-	}
-
 	/**
 	 * Merges into matching stacks first, then fills empty slots; what does not fit stays in the
 	 * given stack.

@@ -40,11 +40,6 @@ public abstract class Player extends LivingEntity {
 		return LivingEntity.createLivingAttributes().add(Attributes.ATTACK_DAMAGE, 1.0).add(Attributes.MOVEMENT_SPEED, 0.1).add(Attributes.ATTACK_SPEED).add(Attributes.FLYING_SPEED);
 	}
 
-	@Override
-	public Component getName() {
-		return Component.literal(this.name);
-	}
-
 	public String getPlainName() {
 		return this.name;
 	}

@@ -79,11 +79,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 		return 0;
 	}
 
-	public String getDescriptionId() {
-		Identifier id = BuiltInRegistries.BLOCK.getKey(this);
-		return id == null ? "block.unregistered" : "block." + id.getNamespace() + "." + id.getPath();
-	}
-
 	@Override
 	public String toString() {
 		Identifier id = BuiltInRegistries.BLOCK.getKey(this);

@@ -13,10 +13,6 @@ public class LiquidBlock extends Block {
 		this.fluid = fluid;
 	}
 
-	public FlowingFluid getFluid() {
-		return this.fluid;
-	}
-
 	@Override
 	public FluidState getFluidState(BlockState state) {
 		return this.fluid.defaultFluidState();

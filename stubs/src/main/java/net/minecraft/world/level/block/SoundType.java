@@ -12,7 +12,7 @@ public class SoundType {
 	public static final SoundType GLASS = new SoundType(1.0F, 1.0F, SoundEvents.GLASS_BREAK, SoundEvents.GLASS_STEP, SoundEvents.GLASS_PLACE, SoundEvents.GLASS_HIT, SoundEvents.GLASS_FALL);
 	public static final SoundType LANTERN = new SoundType(1.0F, 1.0F, SoundEvents.LANTERN_BREAK, SoundEvents.LANTERN_STEP, SoundEvents.LANTERN_PLACE, SoundEvents.LANTERN_HIT, SoundEvents.LANTERN_FALL);
 	private final float volume, pitch;
-	private final SoundEvent breakSound, stepSound, placeSound, hitSound, fallSound;
+	private final SoundEvent breakSound, stepSound, placeSound;
 
 	public SoundType(float volume, float pitch, SoundEvent breakSound, SoundEvent stepSound, SoundEvent placeSound, SoundEvent hitSound, SoundEvent fallSound) {
 		this.volume = volume;
@@ -20,8 +20,6 @@ public class SoundType {
 		this.breakSound = breakSound;
 		this.stepSound = stepSound;
 		this.placeSound = placeSound;
-		this.hitSound = hitSound;
-		this.fallSound = fallSound;
 	}
 
 	public float getVolume() {
@@ -42,13 +40,5 @@ public class SoundType {
 
 	public SoundEvent getPlaceSound() {
 		return this.placeSound;
-	}
-
-	public SoundEvent getHitSound() {
-		return this.hitSound;
-	}
-
-	public SoundEvent getFallSound() {
-		return this.fallSound;
 	}
 }

@@ -22,24 +22,12 @@ public final class FluidState {
 			this.values.put(property, property.getPossibleValues().get(0));
 	}
 
-	public Fluid getType() {
-		return this.fluid;
-	}
-
 	public boolean isEmpty() {
 		return this.fluid.isEmpty();
 	}
 
 	public boolean is(TagKey<Fluid> tag) {
 		return this.fluid.is(tag);
-	}
-
-	public boolean isSource() {
-		return this.fluid.isSource(this);
-	}
-
-	public int getAmount() {
-		return this.fluid.getAmount(this);
 	}
 
 	public BlockState createLegacyBlock() {

@@ -7,8 +7,6 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 
 public interface IMenuTypeExtension<T> {
-	T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf extraData);
-
 	static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> factory) {
 		return new MenuType<>(factory);
 	}

@@ -3,11 +3,8 @@ package net.neoforged.neoforge.event.level;
 
 import java.util.List;
 
-import org.jspecify.annotations.Nullable;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.Event;
@@ -18,14 +15,12 @@ public class BlockDropsEvent extends Event implements ICancellableEvent {
 	private final BlockPos pos;
 	private final BlockState state;
 	private final List<ItemEntity> drops;
-	private final @Nullable Entity breaker;
 
-	public BlockDropsEvent(ServerLevel level, BlockPos pos, BlockState state, List<ItemEntity> drops, @Nullable Entity breaker) {
+	public BlockDropsEvent(ServerLevel level, BlockPos pos, BlockState state, List<ItemEntity> drops) {
 		this.level = level;
 		this.pos = pos;
 		this.state = state;
 		this.drops = drops;
-		this.breaker = breaker;
 	}
 
 	public ServerLevel getLevel() {

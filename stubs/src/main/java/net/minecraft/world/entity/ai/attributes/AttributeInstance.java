@@ -35,10 +35,6 @@ public class AttributeInstance {
 		return this.modifiers.get(id);
 	}
 
-	public boolean hasModifier(Identifier id) {
-		return this.modifiers.containsKey(id);
-	}
-
 	public Collection<AttributeModifier> getModifiers() {
 		return this.modifiers.values();
 	}

@@ -21,7 +21,7 @@ public class Attributes {
 
 	private static Holder<Attribute> register(String name, double defaultValue, double min, double max) {
 		Identifier id = Identifier.withDefaultNamespace(name);
-		BuiltInRegistries.ATTRIBUTE.register(id, new Attribute("attribute.name." + name, defaultValue, min, max));
+		BuiltInRegistries.ATTRIBUTE.register(id, new Attribute(defaultValue, min, max));
 		return BuiltInRegistries.ATTRIBUTE.getOrCreateHolder(id);
 	}
 }

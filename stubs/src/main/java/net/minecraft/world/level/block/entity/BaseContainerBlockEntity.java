@@ -82,13 +82,6 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
 				&& player.distanceToSqr(new Vec3(this.worldPosition.getX() + 0.5, this.worldPosition.getY() + 0.5, this.worldPosition.getZ() + 0.5)) <= 64.0;
 	}
 
-	@Override
-	public void clearContent() {
-		for (int i = 0; i < getItems().size(); i++)
-			getItems().set(i, ItemStack.EMPTY);
-		setChanged();
-	}
-
 	/**
 	 * A broken container block drops what it held.
 	 */

@@ -10,42 +10,19 @@ import net.minecraft.world.level.block.state.BlockState;
 public abstract class BlockEntity {
 	private final BlockEntityType<?> type;
 	protected final BlockPos worldPosition;
-	private final BlockState blockState;
 	protected @Nullable Level level;
-	private boolean remove;
 
 	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
 		this.type = type;
 		this.worldPosition = pos;
-		this.blockState = state;
 	}
 
 	public BlockEntityType<?> getType() {
 		return this.type;
 	}
 
-	public BlockPos getBlockPos() {
-		return this.worldPosition;
-	}
-
-	public BlockState getBlockState() {
-		return this.blockState;
-	}
-
-	public @Nullable Level getLevel() {
-		return this.level;
-	}
-
 	public void setLevel(Level level) {
 		this.level = level;
-	}
-
-	public boolean isRemoved() {
-		return this.remove;
-	}
-
-	public void setRemoved() {
-		this.remove = true;
 	}
 
 	/**

@@ -1,27 +1,12 @@
-// Stand-in for Minecraft's block entity type: the factory and the blocks it belongs to.
+// Stand-in for Minecraft's block entity type: a registered kind of block entity.
 package net.minecraft.world.level.block.entity;
-
-import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {
-	private final BlockEntitySupplier<? extends T> factory;
-	private final Set<Block> validBlocks;
-
 	public BlockEntityType(BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
-		this.factory = factory;
-		this.validBlocks = Set.of(validBlocks);
-	}
-
-	public T create(BlockPos pos, BlockState state) {
-		return this.factory.create(pos, state);
-	}
-
-	public boolean isValid(BlockState state) {
-		return this.validBlocks.contains(state.getBlock());
 	}
 
 	@FunctionalInterface

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's block behaviour and its properties.
 package net.minecraft.world.level.block.state;
 
-import org.jspecify.annotations.Nullable;
-
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SoundType;
@@ -21,7 +18,6 @@ public abstract class BlockBehaviour {
 	}
 
 	public static class Properties {
-		@Nullable ResourceKey<Block> id;
 		SoundType soundType = SoundType.STONE;
 		float destroyTime;
 		float explosionResistance;
@@ -35,7 +31,6 @@ public abstract class BlockBehaviour {
 		}
 
 		public Properties setId(ResourceKey<Block> id) {
-			this.id = id;
 			return this;
 		}
 
@@ -72,10 +67,6 @@ public abstract class BlockBehaviour {
 		public Properties replaceable() {
 			this.replaceable = true;
 			return this;
-		}
-
-		public @Nullable ResourceKey<Block> id() {
-			return this.id;
 		}
 
 		public SoundType soundType() {

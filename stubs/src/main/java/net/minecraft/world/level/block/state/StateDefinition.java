@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's state definition: the properties an owner's states carry.
+// Stand-in for Minecraft's state definition: the properties a block's states carry.
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
@@ -7,11 +7,9 @@ import java.util.List;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S> {
-	private final O owner;
 	private final List<Property<?>> properties;
 
-	private StateDefinition(O owner, List<Property<?>> properties) {
-		this.owner = owner;
+	private StateDefinition(List<Property<?>> properties) {
 		this.properties = List.copyOf(properties);
 	}
 
@@ -20,11 +18,9 @@ public class StateDefinition<O, S> {
 	}
 
 	public static class Builder<O, S> {
-		private final O owner;
 		private final List<Property<?>> properties = new ArrayList<>();
 
 		public Builder(O owner) {
-			this.owner = owner;
 		}
 
 		public Builder<O, S> add(Property<?>... properties) {
@@ -35,7 +31,7 @@ public class StateDefinition<O, S> {
 		}
 
 		public StateDefinition<O, S> create() {
-			return new StateDefinition<>(this.owner, this.properties);
+			return new StateDefinition<>(this.properties);
 		}
 	}
 }

@@ -19,10 +19,4 @@ public abstract class PlayerEvent extends LivingEvent {
 			super(player);
 		}
 	}
-
-	public static class PlayerLoggedInEvent extends PlayerEvent {
-		public PlayerLoggedInEvent(Player player) {
-			super(player);
-		}
-	}
 }

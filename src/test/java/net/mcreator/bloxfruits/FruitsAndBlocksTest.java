@@ -77,6 +77,9 @@ class FruitsAndBlocksTest {
 		assertTrue(data.contains("attribute oxygen_bonus 0.00 [bloxfruits:devil_fruit_curse -1000.00 add_value]\n"), data);
 		assertTrue(data.contains("attribute water_movement_efficiency 0.00 [bloxfruits:devil_fruit_curse -1000.00 add_value]\n"), data);
 		assertTrue(data.contains("inventory 0 1 bloxfruits:light") && data.contains("inventory 1 1 bloxfruits:magickice"), data);
+		// The game's stew leaves its bowl and no curse.
+		data = Game.run("give FabFree minecraft:mushroom_stew", "food FabFree 10", "use FabFree 32", "data FabFree");
+		assertTrue(data.contains("inventory 0 1 minecraft:bowl") && !data.contains("devil_fruit_curse"), data);
 
 		Game.run("setblock 70000 0 40 minecraft:water", "setblock 70003 0 40 minecraft:water", "tick 10");
 		assertEquals(19.0F, health("FabCursed"));

@@ -76,6 +76,7 @@ public class AyahoItem extends Item {
         double ty = target.getY() + target.getBbHeight() * 0.5;
         double tz = target.getZ();
 
+        target.invulnerableTime = 0;
         target.hurt(serverLevel.damageSources().magic(), HIT_BONUS_DAMAGE);
         target.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, BLEED_DURATION, 0));
 

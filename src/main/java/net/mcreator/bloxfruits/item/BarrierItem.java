@@ -100,6 +100,7 @@ public class BarrierItem extends Item {
         double ty = target.getY() + target.getBbHeight() * 0.5;
         double tz = target.getZ();
 
+        target.invulnerableTime = 0;
         target.hurt(serverLevel.damageSources().magic(), HIT_BONUS_DAMAGE);
         target.addEffect(new MobEffectInstance(MobEffects.SLOWNESS, SLOWNESS_DURATION, 1));
 
@@ -168,7 +169,8 @@ public class BarrierItem extends Item {
             // A missing entry defaults to 0, which lets the first action through once game time
             // reaches 4. After that, actions are capped at one per 4 ticks.
             long last = lastAction.getOrDefault(uuid, 0L);
-            if (last + ACTION_COOLDOWN <= tick) {
+            // A time ahead of the level's clock was stored in another world and does not count.
+            if (last + ACTION_COOLDOWN <= tick || last > tick) {
                 lastAction.put(uuid, tick);
                 // Sneaking breaks a block; otherwise the swing places one.
                 if (serverPlayer.isShiftKeyDown()) {
@@ -198,6 +200,7 @@ public class BarrierItem extends Item {
 
         // Check placement is allowed
         if (!level.getBlockState(placePos).canBeReplaced()) return;
+        if (!player.mayBuild() || !level.mayInteract(player, placePos)) return;
 
         // Avoid placing inside the player
         net.minecraft.world.phys.AABB playerBox = player.getBoundingBox();
@@ -233,6 +236,7 @@ public class BarrierItem extends Item {
 
         // Breaks the hit block itself, not its neighbour.
         BlockPos pos = hit.getBlockPos();
+        if (!player.mayBuild() || !level.mayInteract(player, pos)) return;
         Block block = level.getBlockState(pos).getBlock();
 
         // Only break concrete blocks

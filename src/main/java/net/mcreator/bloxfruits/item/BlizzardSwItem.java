@@ -132,6 +132,7 @@ public class BlizzardSwItem extends Item {
         double tz = target.getZ();
 
         // ====== DAMAGE + SNOW DEBUFF ======
+        target.invulnerableTime = 0;
         target.hurt(server.damageSources().magic(), HIT_BONUS_DAMAGE);
         // This is the extra magic damage on top of the 44 attribute damage; only the struck target
         // gets the 4-second Slowness II.

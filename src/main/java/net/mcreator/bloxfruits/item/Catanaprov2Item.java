@@ -70,6 +70,7 @@ public class Catanaprov2Item extends Item {
         Vec3 origin = attacker.position();
         Vec3 look = attacker.getLookAngle();
 
+        entity.invulnerableTime = 0;
         // The search box is a cube reaching 6.5 blocks along each axis, not a sphere, so a target
         // near a corner can be farther than 6.5 away. Only the attacker is excluded, so the entity
         // just struck takes cone damage as well if it lies in the cone.

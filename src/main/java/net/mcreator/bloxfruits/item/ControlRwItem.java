@@ -182,6 +182,7 @@ public class ControlRwItem extends Item {
 		// Effect amplifiers are zero-based. 2 gives Slowness III and 4 gives Slowness V.
 		int slowAmp = hasDomain ? 4 : 2;
 
+		target.invulnerableTime = 0;
 		target.hurt(serverLevel.damageSources().magic(), bonus);
 		target.addEffect(new MobEffectInstance(MobEffects.SLOWNESS, slowDur, slowAmp));
 
@@ -232,8 +233,9 @@ public class ControlRwItem extends Item {
 		// Cooldown
 		long lastUsed = transmutationCooldown.getOrDefault(uuid, 0L);
 		// Only a successful teleport stamps the cooldown. A FAIL return here or at the collision
-		// check costs nothing, so the player can retry at once.
-		if (gameTime - lastUsed < TRANSMUTATION_COOLDOWN)
+		// check costs nothing, so the player can retry at once. A time ahead of the level's clock
+		// was stored in another world and does not count.
+		if (gameTime - lastUsed < TRANSMUTATION_COOLDOWN && lastUsed <= gameTime)
 			return InteractionResult.FAIL;
 
 		Vec3 eyePos = player.getEyePosition();
@@ -251,45 +253,46 @@ public class ControlRwItem extends Item {
 		LivingEntity hitEntity = null;
 		Vec3 targetPos;
 
-		// If any block lies within the 15-block ray, the entity search is skipped entirely. This
-		// holds even for entities nearer than that block.
-		if (blockHit.getType() == HitResult.Type.BLOCK) {
+		// The entity search reaches as far as the block the ray hits, so an entity in front of a
+		// wall or standing on the ground is still found.
+		double reach = blockHit.getType() == HitResult.Type.BLOCK ? eyePos.distanceTo(blockHit.getLocation()) : TRANSMUTATION_RANGE;
+		// search entity
+		AABB searchBox = new AABB(eyePos, endPos).inflate(1.0);
+		List<LivingEntity> nearby = serverLevel.getEntitiesOfClass(
+				LivingEntity.class, searchBox,
+				e -> e != player && e.isAlive() && !e.isSpectator());
+		LivingEntity best = null;
+		double bestDist = Double.MAX_VALUE;
+		for (LivingEntity e : nearby) {
+			Vec3 ePos = e.position().add(0, e.getBbHeight() * 0.5, 0);
+			Vec3 toE = ePos.subtract(eyePos);
+			double proj = toE.dot(lookDir);
+			if (proj < 0 || proj > reach)
+				continue;
+			Vec3 closest = eyePos.add(lookDir.scale(proj));
+			double dist = ePos.subtract(closest).length();
+			// The candidate must lie within 1.2 blocks of the look ray. The one nearest along
+			// the ray wins, since bestDist holds the projection, not the off-axis distance.
+			// For example, an entity 5 ahead and 0.8 off the ray qualifies; one 3 ahead and
+			// 1.5 off does not.
+			if (dist < 1.2 && proj < bestDist) {
+				bestDist = proj;
+				best = e;
+			}
+		}
+		if (best != null) {
+			hitEntity = best;
+			targetPos = best.position();
+		} else if (blockHit.getType() == HitResult.Type.BLOCK) {
 			targetPos = blockHit.getLocation();
 		} else {
-			// search entity
-			AABB searchBox = new AABB(eyePos, endPos).inflate(1.0);
-			List<LivingEntity> nearby = serverLevel.getEntitiesOfClass(
-					LivingEntity.class, searchBox,
-					e -> e != player && e.isAlive() && !e.isSpectator());
-			LivingEntity best = null;
-			double bestDist = Double.MAX_VALUE;
-			for (LivingEntity e : nearby) {
-				Vec3 ePos = e.position().add(0, e.getBbHeight() * 0.5, 0);
-				Vec3 toE = ePos.subtract(eyePos);
-				double proj = toE.dot(lookDir);
-				if (proj < 0 || proj > TRANSMUTATION_RANGE)
-					continue;
-				Vec3 closest = eyePos.add(lookDir.scale(proj));
-				double dist = ePos.subtract(closest).length();
-				// The candidate must lie within 1.2 blocks of the look ray. The one nearest along
-				// the ray wins, since bestDist holds the projection, not the off-axis distance.
-				// For example, an entity 5 ahead and 0.8 off the ray qualifies; one 3 ahead and
-				// 1.5 off does not.
-				if (dist < 1.2 && proj < bestDist) {
-					bestDist = proj;
-					best = e;
-				}
-			}
-			if (best != null) {
-				hitEntity = best;
-				targetPos = best.position();
-			} else {
-				targetPos = endPos;
-			}
+			targetPos = endPos;
 		}
 
 		// teleport player
-		BlockPos targetBlock = BlockPos.containing(targetPos);
+		// A hit point lies on the block's face, so the block checked is the one in front of it.
+		BlockPos targetBlock = hitEntity == null && blockHit.getType() == HitResult.Type.BLOCK
+				? blockHit.getBlockPos().relative(blockHit.getDirection()) : BlockPos.containing(targetPos);
 		// Teleporting into a block with collision is refused.
 		if (!serverLevel.getBlockState(targetBlock)
 				.getCollisionShape(serverLevel, targetBlock).isEmpty())
@@ -390,8 +393,9 @@ public class ControlRwItem extends Item {
 				long last = sliceCooldown.getOrDefault(uuid, 0L);
 				int cd = inDomainCheck ? SLICE_COOLDOWN_DOMAIN : SLICE_COOLDOWN_BASE;
 				// The cooldown is stamped before the slice runs. For example, a slice at tick 1000
-				// allows the next one at tick 1012, or at tick 1008 inside a domain.
-				if (gt - last >= cd) {
+				// allows the next one at tick 1012, or at tick 1008 inside a domain. A time ahead
+				// of the level's clock was stored in another world and does not count.
+				if (gt - last >= cd || last > gt) {
 					sliceCooldown.put(uuid, gt);
 					performSlice(serverLevel, player, inDomainCheck);
 				}

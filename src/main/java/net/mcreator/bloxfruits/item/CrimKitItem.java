@@ -93,6 +93,7 @@ public class CrimKitItem extends Item {
         double ty = entity.getY() + entity.getBbHeight() * 0.5;
         double tz = entity.getZ();
 
+        entity.invulnerableTime = 0;
         entity.hurt(server.damageSources().magic(), BONUS_DAMAGE);
         entity.igniteForSeconds(FIRE_SECONDS);
         // Durations are in ticks: 60 is 3 seconds.

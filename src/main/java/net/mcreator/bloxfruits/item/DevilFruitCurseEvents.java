@@ -1,6 +1,7 @@
 package net.mcreator.bloxfruits.item;
 
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
@@ -23,9 +24,10 @@ public class DevilFruitCurseEvents {
         if (!(event.getEntity() instanceof Player player)) return;
         if (player.level().isClientSide()) return;
         ItemStack stack = event.getItem();
-        // Any finished item that carries a use remainder curses the player, not only fruits. This
+        // Any of the mod's finished items that carries a use remainder curses the player, not only
+        // fruits; the game's own food and drink that leave a bowl, bottle or bucket do not. This
         // runs on the server only.
-        if (!stack.has(DataComponents.USE_REMAINDER)) return;
+        if (!stack.has(DataComponents.USE_REMAINDER) || !BuiltInRegistries.ITEM.getKey(stack.getItem()).getNamespace().equals("bloxfruits")) return;
         curse(player);
     }
 

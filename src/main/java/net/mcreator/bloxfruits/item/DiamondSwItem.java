@@ -68,6 +68,7 @@ public class DiamondSwItem extends Item {
         double ty = target.getY() + target.getBbHeight() * 0.5;
         double tz = target.getZ();
 
+        target.invulnerableTime = 0;
         target.hurt(server.damageSources().magic(), HIT_BONUS_DAMAGE);
         // Amplifier 1 is Slowness II, lasting 60 ticks (3 s).
         target.addEffect(new MobEffectInstance(MobEffects.SLOWNESS, SLOWNESS_DURATION, 1));

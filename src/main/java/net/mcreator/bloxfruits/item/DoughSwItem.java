@@ -62,6 +62,7 @@ public class DoughSwItem extends Item {
 
 		// Dealt as a separate magic hit on top of the normal melee hit from the attribute damage.
 		float finalDamage = HIT_DAMAGE_BONUS;
+		target.invulnerableTime = 0;
 		target.hurt(sl.damageSources().magic(), finalDamage);
 
 		// Move the attacker partway toward the target

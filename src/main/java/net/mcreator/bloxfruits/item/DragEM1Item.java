@@ -1,10 +1,8 @@
 package net.mcreator.bloxfruits.item;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
@@ -93,7 +91,11 @@ public class DragEM1Item extends Item {
 	// ===== TICK PARTICLES + FLIGHT =====
 
 	private static final Map<UUID, Boolean> wasSwinging = new HashMap<>();
-	private static final Set<UUID> flightGrantedBy = new HashSet<>();
+	/**
+	 * Marks, in the player's saved data, flight this sword granted, so it is still taken back after
+	 * a restart.
+	 */
+	private static final String FLIGHT_GRANTED = "bloxfruits:drag_em_1_flight";
 	private static final Map<UUID, Integer> ACTIVE_BREATHS = new HashMap<>();
 
 	public DragEM1Item(Item.Properties properties) {
@@ -116,6 +118,7 @@ public class DragEM1Item extends Item {
 		double ty = target.getY() + target.getBbHeight() * 0.5;
 		double tz = target.getZ();
 
+		target.invulnerableTime = 0;
 		target.hurt(sl.damageSources().magic(), HIT_BONUS_DAMAGE);
 
 		// AOE splash around the attacker
@@ -227,14 +230,17 @@ public class DragEM1Item extends Item {
 
 		// Flight while holding
 		if (holding) {
-			// Flight is granted only if the player could not already fly, and the set records this
+			// Flight is granted only if the player could not already fly, and the mark records this
 			// so other flight sources are not revoked later.
 			if (!player.getAbilities().mayfly) {
 				player.getAbilities().mayfly = true;
 				player.onUpdateAbilities();
-				flightGrantedBy.add(player.getUUID());
+				player.getPersistentData().putBoolean(FLIGHT_GRANTED, true);
 			}
-		} else if (flightGrantedBy.remove(player.getUUID())) {
+		} else if (player.getPersistentData().getBooleanOr(FLIGHT_GRANTED, false) && !player.isCreative() && !player.isSpectator()) {
+			// Creative and spectator players fly without this sword, so their abilities are left
+			// alone.
+			player.getPersistentData().remove(FLIGHT_GRANTED);
 			player.getAbilities().mayfly = false;
 			// Clearing flying as well as mayfly drops a player who was in the air.
 			player.getAbilities().flying = false;
@@ -344,9 +350,10 @@ public class DragEM1Item extends Item {
 						Vec3 point = center.add(right.scale(ox)).add(up.scale(oy));
 						BlockPos pos = BlockPos.containing(point.x, point.y, point.z);
 						BlockState state = sl.getBlockState(pos);
-						// A negative destroy speed marks an unbreakable block, so those and air
-						// are left alone; false means the broken block drops nothing.
-						if (!state.isAir() && state.getDestroySpeed(sl, pos) >= 0) {
+						// A negative destroy speed marks an unbreakable block, so those, air and
+						// blocks where the player may not build are left alone; false means the
+						// broken block drops nothing.
+						if (!state.isAir() && state.getDestroySpeed(sl, pos) >= 0 && player.mayBuild() && sl.mayInteract(player, pos)) {
 							sl.destroyBlock(pos, false);
 						}
 					}

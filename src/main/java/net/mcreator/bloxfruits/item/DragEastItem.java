@@ -1,10 +1,8 @@
 package net.mcreator.bloxfruits.item;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.core.particles.DustParticleOptions;
@@ -62,10 +60,11 @@ public class DragEastItem extends Item {
 
 	private static final Map<UUID, Boolean> wasSwinging = new HashMap<>();
 	/**
-	 * This holds players whose flight was switched on by this item. Only these players lose flight
-	 * when the item leaves both hands, so flight from other sources is kept.
+	 * Marks, in the player's saved data, players whose flight was switched on by this item. Only
+	 * these players lose flight when the item leaves both hands, so flight from other sources is
+	 * kept, after a restart too.
 	 */
-	private static final Set<UUID> flightGrantedBy = new HashSet<>();
+	private static final String FLIGHT_GRANTED = "bloxfruits:drag_east_flight";
 
 	public DragEastItem(Item.Properties properties) {
 		// Attack speed -3.8 against the player's base of 4.0 leaves 0.2 swings per second, a full
@@ -88,6 +87,7 @@ public class DragEastItem extends Item {
 		double tz = target.getZ();
 		// Огонь на цель (не вспыхивает короткой вспышкой — поджигает на несколько секунд)
 		target.igniteForSeconds(HIT_FIRE_SECONDS);
+		target.invulnerableTime = 0;
 		target.hurt(server.damageSources().magic(), HIT_BONUS_DAMAGE);
 		// This is 40 ticks (2 seconds) of Slowness at amplifier 0, level I.
 		target.addEffect(new MobEffectInstance(MobEffects.SLOWNESS, 40, 0));
@@ -151,12 +151,14 @@ public class DragEastItem extends Item {
 			if (!player.getAbilities().mayfly) {
 				player.getAbilities().mayfly = true;
 				player.onUpdateAbilities();
-				flightGrantedBy.add(player.getUUID());
+				player.getPersistentData().putBoolean(FLIGHT_GRANTED, true);
 			}
 		} else {
-			// remove() is true only for players this item granted flight to. Clearing flying as
-			// well makes them drop instead of hovering without the ability.
-			if (flightGrantedBy.remove(player.getUUID())) {
+			// The mark is there only for players this item granted flight to. Clearing flying as
+			// well makes them drop instead of hovering without the ability. Creative and spectator
+			// players fly without this item, so their abilities are left alone.
+			if (player.getPersistentData().getBooleanOr(FLIGHT_GRANTED, false) && !player.isCreative() && !player.isSpectator()) {
+				player.getPersistentData().remove(FLIGHT_GRANTED);
 				player.getAbilities().mayfly = false;
 				player.getAbilities().flying = false;
 				player.onUpdateAbilities();

@@ -1,10 +1,8 @@
 package net.mcreator.bloxfruits.item;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
@@ -30,7 +28,8 @@ import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 /**
  * Server-side driver for the dragon item. Any player holding it gets flight and an aura, and
- * sneaking while swinging starts a fire breath. All state is keyed by player UUID.
+ * sneaking while swinging starts a fire breath. The state is keyed by player UUID, but for the
+ * flight grant, which is marked in the player's saved data.
  */
 @EventBusSubscriber(modid = "bloxfruits")
 class DragonFireHandler {
@@ -45,10 +44,10 @@ class DragonFireHandler {
      */
     private static final Map<UUID, Boolean> WAS_SWINGING = new HashMap<>();
     /**
-     * Players whose flight this class turned on. Flight is granted once on pickup and revoked once
-     * on switching away.
+     * Marks, in the player's saved data, flight this class turned on. Flight is granted once on
+     * pickup and revoked once on switching away, after a restart too.
      */
-    private static final Set<UUID> FLIGHT_GRANTED = new HashSet<>();
+    private static final String FLIGHT_GRANTED = "bloxfruits:dragon_flight";
 
     /**
      * At 20 ticks per second this is a ten-second breath. A new trigger while one is running
@@ -160,28 +159,28 @@ class DragonFireHandler {
      */
     private static void handleFlightAndAura(ServerPlayer p, int tick) {
         boolean holding = holdsDragon(p);
-        UUID id = p.getUUID();
+        boolean granted = p.getPersistentData().getBooleanOr(FLIGHT_GRANTED, false);
 
         // The toggle comes before the early return below, so revoking still happens on the tick
         // the item is put away.
-        if (holding && !FLIGHT_GRANTED.contains(id)) {
-            FLIGHT_GRANTED.add(id);
+        if (holding && !granted) {
+            p.getPersistentData().putBoolean(FLIGHT_GRANTED, true);
             p.getAbilities().mayfly = true;
             p.getAbilities().setFlyingSpeed(FLY_SPEED);
             p.onUpdateAbilities();
-        } else if (!holding && FLIGHT_GRANTED.contains(id)) {
-            FLIGHT_GRANTED.remove(id);
-            // Creative and spectator players fly without this item, so their abilities are left
-            // alone. The 10-second slow falling, with hidden particles, softens a switch made in
-            // mid-air.
+        } else if (!holding && granted) {
+            p.getPersistentData().remove(FLIGHT_GRANTED);
+            // Every player gets the normal fly speed back. Creative and spectator players fly
+            // without this item, so the rest of their abilities are left alone. The 10-second slow
+            // falling, with hidden particles, softens a switch made in mid-air.
+            p.getAbilities().setFlyingSpeed(DEFAULT_FLY_SPEED);
             if (!p.isCreative() && !p.isSpectator()) {
                 p.getAbilities().mayfly = false;
                 p.getAbilities().flying = false;
-                p.getAbilities().setFlyingSpeed(DEFAULT_FLY_SPEED);
-                p.onUpdateAbilities();
                 p.addEffect(new MobEffectInstance(
                         net.minecraft.world.effect.MobEffects.SLOW_FALLING, 200, 0, false, false));
             }
+            p.onUpdateAbilities();
         }
         if (!holding)
             return;
@@ -398,8 +397,9 @@ class DragonFireHandler {
                     BlockPos pos = BlockPos.containing(point.x, point.y, point.z);
                     BlockState state = level.getBlockState(pos);
                     // A negative destroy speed marks unbreakable blocks such as bedrock, and those
-                    // are skipped. Other blocks are removed with no drops.
-                    if (state.isAir() || state.getDestroySpeed(level, pos) < 0F)
+                    // are skipped, as is any block where the player may not build. Other blocks
+                    // are removed with no drops.
+                    if (state.isAir() || state.getDestroySpeed(level, pos) < 0F || !player.mayBuild() || !level.mayInteract(player, pos))
                         continue;
                     level.destroyBlock(pos, false);
                 }

@@ -73,12 +73,9 @@ public class DrakBladeUpdItem extends AxeItem {
         // Fire when swing triggers from false -> true AND player is holding the item
         if (holding && isSwingingNow && !wasSwingingBefore) {
             // Verify the swing came from this blade specifically
-            boolean fromThisBlade = (player.swingingArm != null
-                    && player.getItemInHand(player.swingingArm).getItem() instanceof DrakBladeUpdItem)
-                    || main.getItem() instanceof DrakBladeUpdItem;
+            boolean fromThisBlade = player.swingingArm != null
+                    && player.getItemInHand(player.swingingArm).getItem() instanceof DrakBladeUpdItem;
 
-            // fromThisBlade is also true whenever the main hand holds the blade, even when the
-            // recorded swinging arm is the off hand.
             if (fromThisBlade) {
                 if (player.isShiftKeyDown()) {
                     bigWave(player, serverLevel);

@@ -90,6 +90,7 @@ public class FlameItem extends Item {
         double ty = target.getY() + target.getBbHeight() * 0.5;
         double tz = target.getZ();
 
+        target.invulnerableTime = 0;
         target.hurt(server.damageSources().magic(), HIT_BONUS_DAMAGE);
         // Sets the target burning for 4 seconds.
         target.igniteForSeconds(FIRE_SECONDS);

@@ -79,7 +79,7 @@ public class GASItem extends Item {
 
 	@Override
 	public void hurtEnemy(ItemStack itemstack, LivingEntity entity, LivingEntity sourceentity) {
-		itemstack.hurtAndBreak(1, entity, entity.getUsedItemHand().asEquipmentSlot());
+		itemstack.hurtAndBreak(1, sourceentity, sourceentity.getUsedItemHand().asEquipmentSlot());
 	}
 
 	@SubscribeEvent

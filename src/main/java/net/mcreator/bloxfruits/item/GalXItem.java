@@ -85,6 +85,7 @@ public class GalXItem extends Item {
 		double tx = entity.getX(), ty = entity.getY() + entity.getBbHeight() * 0.5, tz = entity.getZ();
 
 		// Sát thương
+		entity.invulnerableTime = 0;
 		entity.hurt(server.damageSources().magic(), BONUS_DAMAGE);
 
 		// Hiệu ứng trạng thái

@@ -82,6 +82,7 @@ public class GravityItem extends Item {
         double cx = pos.x;
         double cy = pos.y + 1;
         double cz = pos.z;
+        target.invulnerableTime = 0;
         // The inflated box is a cube of half-width 5.5 around the attacker's feet, not a sphere.
         // It includes the struck target, which takes this bonus on top of the normal hit.
         List<LivingEntity> victims = server.getEntitiesOfClass(
@@ -187,8 +188,9 @@ public class GravityItem extends Item {
             long now = server.getGameTime();
             long last = lastUltimate.getOrDefault(player.getUUID(), 0L);
             // The default of 0 blocks the first use until game time reaches 100. After a use at
-            // 2000, the next is allowed at 2100.
-            if (last + 100 <= now) {
+            // 2000, the next is allowed at 2100. A time ahead of the level's clock was stored in
+            // another world and does not count.
+            if (last + 100 <= now || last > now) {
                 lastUltimate.put(player.getUUID(), now);
                 gravityUltimate(player, server);
             }

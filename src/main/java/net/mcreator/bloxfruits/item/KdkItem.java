@@ -76,6 +76,7 @@ public class KdkItem extends Item {
 		double cy = sourceentity.getY() + 1.0;
 		double cz = sourceentity.getZ();
 
+		entity.invulnerableTime = 0;
 		// A cube with a half-width of 6 around the attacker. The entity just struck is not
 		// excluded, so it also takes the spin damage and effects.
 		List<LivingEntity> nearby = serverLevel.getEntitiesOfClass(LivingEntity.class,

@@ -95,6 +95,7 @@ public class KitsuneM1Item extends AxeItem {
 
         target.igniteForSeconds(FIRE_SECONDS);
         target.addEffect(new MobEffectInstance(MobEffects.GLOWING, GLOW_DURATION, 0));
+        target.invulnerableTime = 0;
         target.hurt(server.damageSources().magic(), BONUS_DAMAGE);
 
         // The box is centred on the attacker, not the target, so a target near its far edge can

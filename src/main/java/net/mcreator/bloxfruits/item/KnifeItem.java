@@ -38,8 +38,9 @@ public class KnifeItem extends Item {
     // Target keeps at least 1 heart
     private static final double MIN_TARGET_MAX_HEALTH = 2.0;
 
-    // Per-player red bonus accumulated (full HP gained via steal)
-    private static final Map<UUID, Double> redBonus = new HashMap<>();
+    // Per-player red bonus accumulated (full HP gained via steal), kept in the player's saved data
+    // like the raised max HP it takes back
+    private static final String RED_BONUS = "bloxfruits:knife_red_bonus";
     /**
      * Last hotbar state seen per player UUID, read on the next tick so the absorption swap runs
      * only on the tick the knife leaves the hotbar.
@@ -78,17 +79,17 @@ public class KnifeItem extends Item {
                     // Remove up to 1 heart of max HP from the target.
                     targetMaxHealth.setBaseValue(targetMaxHealth.getBaseValue() - stealAmount);
                     // Health is clamped so it never exceeds the lowered max.
-                    if (entity.getHealth() > (float) targetMaxHealth.getBaseValue()) {
-                        entity.setHealth((float) targetMaxHealth.getBaseValue());
+                    if (entity.getHealth() > entity.getMaxHealth()) {
+                        entity.setHealth(entity.getMaxHealth());
                     }
 
                     // Add the stolen max HP to the owner, heal by that amount and record it as red bonus.
                     ownerMaxHealth.setBaseValue(ownerMaxHealth.getBaseValue() + stealAmount);
                     // Healing is capped at the new max. For example, 10/20 HP becomes 12/22.
-                    owner.setHealth((float) Math.min(owner.getHealth() + stealAmount, ownerMaxHealth.getBaseValue()));
+                    owner.setHealth((float) Math.min(owner.getHealth() + stealAmount, owner.getMaxHealth()));
                     // Stolen amounts add up across hits until the knife leaves the hotbar, and
                     // then the whole sum is removed at once.
-                    redBonus.put(owner.getUUID(), redBonus.getOrDefault(owner.getUUID(), 0.0D) + stealAmount);
+                    owner.getPersistentData().putDouble(RED_BONUS, owner.getPersistentData().getDoubleOr(RED_BONUS, 0.0D) + stealAmount);
 
                     ((ServerLevel) sourceentity.level()).sendParticles(ParticleTypes.HEART,
                             entity.getX(), entity.getY() + 1, entity.getZ(), 6, 0.3, 0.3, 0.3, 0.02);
@@ -111,7 +112,7 @@ public class KnifeItem extends Item {
 
         if (wasInHotbarBefore && !inHotbarNow) {
             // Just removed from hotbar — convert red (max health) bonus to green (absorption)
-            double bonus = redBonus.getOrDefault(player.getUUID(), 0.0D);
+            double bonus = player.getPersistentData().getDoubleOr(RED_BONUS, 0.0D);
             if (bonus > 0.0D) {
                 AttributeInstance maxHealth = player.getAttribute(Attributes.MAX_HEALTH);
                 if (maxHealth != null) {
@@ -119,7 +120,7 @@ public class KnifeItem extends Item {
                     // example, base 26 with a bonus of 6 goes back to 20.
                     double restored = Math.max(maxHealth.getBaseValue() - bonus, 1.0D);
                     maxHealth.setBaseValue(restored);
-                    if (player.getHealth() > (float) restored) player.setHealth((float) restored);
+                    if (player.getHealth() > player.getMaxHealth()) player.setHealth(player.getMaxHealth());
                 }
                 // Half of the stolen max HP comes back as absorption.
                 double halved = bonus / 2.0D;
@@ -128,7 +129,7 @@ public class KnifeItem extends Item {
                 player.setAbsorptionAmount(player.getAbsorptionAmount() + (float) halved);
                 // Resetting to zero stops a later hotbar exit from subtracting the same bonus
                 // again.
-                redBonus.put(player.getUUID(), 0.0D);
+                player.getPersistentData().putDouble(RED_BONUS, 0.0D);
             }
         }
 

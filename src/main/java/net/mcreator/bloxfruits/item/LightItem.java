@@ -131,7 +131,8 @@ public class LightItem extends Item {
 		long last = lastDash.getOrDefault(player.getUUID(), 0L);
 		// With no recorded dash, last is 0, so dashing is allowed once game time reaches 40. For
 		// example, after a dash at tick 100 the next one is allowed at tick 140.
-		if (last + DASH_COOLDOWN_TICKS > now)
+		// A time ahead of the level's clock was stored in another world and does not count.
+		if (last + DASH_COOLDOWN_TICKS > now && last <= now)
 			return; // on cooldown
 
 		// Stamped before any effects, so the cooldown starts at the dash start.
@@ -322,9 +323,10 @@ public class LightItem extends Item {
 		}
 
 		if (blockHit.getType() != HitResult.Type.MISS) {
-			// Fire goes in the block next to the struck face, and only if that block is air.
+			// Fire goes in the block next to the struck face, only if that block is air and the
+			// shooter may build there.
 			BlockPos firePos = blockHit.getBlockPos().relative(blockHit.getDirection());
-			if (level.getBlockState(firePos).isAir())
+			if (level.getBlockState(firePos).isAir() && shooter.mayBuild() && level.mayInteract(shooter, firePos))
 				level.setBlockAndUpdate(firePos, Blocks.FIRE.defaultBlockState());
 		}
 

@@ -107,6 +107,7 @@ public class LoveItem extends Item {
         double ty = target.getY() + target.getBbHeight() * 0.5;
         double tz = target.getZ();
 
+        target.invulnerableTime = 0;
         target.hurt(server.damageSources().magic(), HIT_BONUS_DAMAGE);
 
         // Amplifier 1 is level II. Nausea at 0 is level I.

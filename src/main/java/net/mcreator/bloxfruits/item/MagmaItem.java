@@ -99,6 +99,7 @@ public class MagmaItem extends Item {
 
 		// This magic damage is added on top of the normal melee hit from the attack-damage
 		// modifier.
+		target.invulnerableTime = 0;
 		target.hurt(server.damageSources().magic(), HIT_BONUS_DAMAGE);
 		target.igniteForSeconds(FIRE_SECONDS);
 		target.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, WEAKNESS_DURATION, 0));

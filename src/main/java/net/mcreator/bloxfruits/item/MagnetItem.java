@@ -91,6 +91,7 @@ public class MagnetItem extends Item {
 		double tz = target.getZ();
 
 		// Magic damage on top of the sword hit, applied on the server only.
+		target.invulnerableTime = 0;
 		target.hurt(server.damageSources().magic(), MAGNET_DAMAGE);
 
 		// Sneaking or not, the hit target is drawn toward the attacker. Sneaking only changes the
@@ -143,8 +144,9 @@ public class MagnetItem extends Item {
 			long now = server.getGameTime();
 			long last = lastPush.getOrDefault(player.getUUID(), 0L);
 			// Same 30-tick window as the pull, tracked in `lastPush`. While it runs, use reports
-			// FAIL and nothing is pushed.
-			if (last + MAGNET_COOLDOWN_TICKS > now)
+			// FAIL and nothing is pushed. A time ahead of the level's clock was stored in another
+			// world and does not count.
+			if (last + MAGNET_COOLDOWN_TICKS > now && last <= now)
 				return InteractionResult.FAIL;
 
 			lastPush.put(player.getUUID(), now);
@@ -214,8 +216,9 @@ public class MagnetItem extends Item {
 				long last = lastPull.getOrDefault(player.getUUID(), 0L);
 				// Pull has its own cooldown, separate from push. A pull at game time 1000 allows
 				// the next one at 1030. With no entry the last time is 0, so the first pull needs
-				// game time of at least 30.
-				if (last + MAGNET_COOLDOWN_TICKS <= now) {
+				// game time of at least 30. A time ahead of the level's clock was stored in another
+				// world and does not count.
+				if (last + MAGNET_COOLDOWN_TICKS <= now || last > now) {
 					lastPull.put(player.getUUID(), now);
 					pullIn(player, server);
 				}
@@ -395,7 +398,7 @@ public class MagnetItem extends Item {
 				x2, y2, z2, 1, 0.0D, 0.0D, 0.0D, 0.0D);
 		server.sendParticles(new DustParticleOptions(COLOR_BLUE_CYAN_LIGHT, 1.0f),
 				x2, y2 + 0.15D, z2, 1, 0.0D, 0.0D, 0.0D, 0.0D);
-		if (tick % 6 == 3) {
+		if (tick % 6 == 2) {
 			server.sendParticles(ParticleTypes.SOUL_FIRE_FLAME, x2, y2, z2, 1, 0.0D, 0.0D, 0.0D, 0.01D);
 		}
 	}

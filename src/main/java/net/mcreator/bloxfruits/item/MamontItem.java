@@ -113,6 +113,7 @@ public class MamontItem extends Item {
 		double cx = attacker.getX(), cy = attacker.getY(), cz = attacker.getZ();
 		double tx = target.getX(), tz = target.getZ();
 
+		target.invulnerableTime = 0;
 		target.hurt(server.damageSources().magic(), BONUS_DAMAGE);
 		target.addEffect(new MobEffectInstance(MobEffects.SLOWNESS, SLOWNESS_DURATION, 2));
 		target.addEffect(new MobEffectInstance(MobEffects.WITHER, WITHER_DURATION, 0));
@@ -171,7 +172,9 @@ public class MamontItem extends Item {
 		long now = server.getGameTime();
 		// Cooldown is 80 ticks (4 s). With the default of 0, a player with no record can only
 		// stomp once game time reaches 80.
-		if (lastStomp.getOrDefault(player.getUUID(), 0L) + STOMP_COOLDOWN > now)
+		// A time ahead of the level's clock was stored in another world and does not count.
+		long last = lastStomp.getOrDefault(player.getUUID(), 0L);
+		if (last + STOMP_COOLDOWN > now && last <= now)
 			return InteractionResult.FAIL;
 		// The time is stored before stomping, so the stomp cannot retrigger within the same tick.
 		lastStomp.put(player.getUUID(), now);
@@ -225,7 +228,9 @@ public class MamontItem extends Item {
 		long now = level.getGameTime();
 		// The 60-tick cooldown counts from the start of the charge, and the charge itself lasts 15
 		// ticks.
-		if (lastCharge.getOrDefault(player.getUUID(), 0L) + CHARGE_COOLDOWN > now) return;
+		// A time ahead of the level's clock was stored in another world and does not count.
+		long last = lastCharge.getOrDefault(player.getUUID(), 0L);
+		if (last + CHARGE_COOLDOWN > now && last <= now) return;
 		lastCharge.put(player.getUUID(), now);
 		// The direction is captured once, so looking around mid-charge does not steer. Only x and
 		// z are used, so the look pitch shortens the dash. At 60° pitch the horizontal speed is

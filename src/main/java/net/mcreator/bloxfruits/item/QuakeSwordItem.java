@@ -98,11 +98,13 @@ public class QuakeSwordItem extends Item {
         // blocks the next one until tick 1060.
         long now = world.getGameTime();
         long last = lastQuake.getOrDefault(sourceentity.getUUID(), 0L);
-        if (last + QUAKE_COOLDOWN_TICKS > now) return;
+        // A time ahead of the level's clock was stored in another world and does not count.
+        if (last + QUAKE_COOLDOWN_TICKS > now && last <= now) return;
         // The time is stored before victims are gathered, so a quake that hits nobody still uses
         // up the cooldown.
         lastQuake.put(sourceentity.getUUID(), now);
 
+        entity.invulnerableTime = 0;
         // The box is 12 by 5 by 12 blocks, reaching 2 below and 3 above the target. It includes
         // the struck target and leaves out only the attacker.
         List<LivingEntity> victims = world.getEntitiesOfClass(

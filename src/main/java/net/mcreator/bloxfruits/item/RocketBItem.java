@@ -95,8 +95,8 @@ public class RocketBItem extends Item {
 		long now = server.getGameTime();
 		long last = lastFire.getOrDefault(sp.getUUID(), 0L);
 		// FAIL while the 15-tick (0.75 s) cooldown runs; the time is stored only when a rocket is
-		// fired.
-		if (last + FIRE_COOLDOWN > now) return InteractionResult.FAIL;
+		// fired. A time ahead of the level's clock was stored in another world and does not count.
+		if (last + FIRE_COOLDOWN > now && last <= now) return InteractionResult.FAIL;
 		lastFire.put(sp.getUUID(), now);
 
 		launchRocket(sp, server);

@@ -73,6 +73,7 @@ public class ShadowSwordItem extends Item {
         double tz = target.getZ();
 
         // A separate 4-point magic hit on top of the melee damage.
+        target.invulnerableTime = 0;
         target.hurt(server.damageSources().magic(), HIT_BONUS_DAMAGE);
         // 60 ticks is 3 seconds. Amplifier 2 is Slowness III, and the Weakness line's amplifier 1
         // is Weakness II.

@@ -77,6 +77,7 @@ public class SoundItem extends Item {
             double tz = target.getZ();
 
             // Core damage & effects
+            target.invulnerableTime = 0;
             target.hurt(serverWorld.damageSources().magic(), HIT_BONUS_DAMAGE);
             // Both effects are level I, since amplifier 0 is the first level. Nausea lasts 100
             // ticks (5 s) and weakness 60 ticks (3 s).

@@ -185,7 +185,12 @@ public class SpiderItem extends Item {
                     newY -= 0.15;
                 }
 
-                serverPlayer.teleportTo(newX, newY, newZ);
+                // No move puts the player inside a block with collision: a floor stops only the
+                // sinking, and a wall the whole move.
+                if (!world.noCollision(player, player.getBoundingBox().move(0, newY - player.getY(), 0)))
+                    newY = player.getY();
+                if (world.noCollision(player, player.getBoundingBox().move(newX - player.getX(), newY - player.getY(), newZ - player.getZ())))
+                    serverPlayer.teleportTo(newX, newY, newZ);
                 // Resetting fallDistance each tick keeps fall damage from building up while in the
                 // web.
                 player.fallDistance = 0;
@@ -281,8 +286,9 @@ public class SpiderItem extends Item {
             if (player.isShiftKeyDown()) {
                 long now = world.getGameTime();
                 long last = lastWebShot.getOrDefault(player.getUUID(), 0L);
-                // With a cooldown of 20, a shot at tick 100 allows the next at tick 120 or later.
-                if (last + WEB_SHOOT_COOLDOWN <= now) {
+                // With a cooldown of 20, a shot at tick 100 allows the next at tick 120 or later. A
+                // time ahead of the level's clock was stored in another world and does not count.
+                if (last + WEB_SHOOT_COOLDOWN <= now || last > now) {
                     lastWebShot.put(player.getUUID(), now);
                     shootWeb(player, world);
                 }
@@ -315,9 +321,9 @@ public class SpiderItem extends Item {
         for (double d = 0; d <= length; d += WEB_SPACING) {
             Vec3 point = start.add(direction.scale(d));
             BlockPos pos = BlockPos.containing(point);
-            // Only air is replaced, so existing blocks, including earlier cobwebs, are left as
-            // they are.
-            if (level.getBlockState(pos).isAir()) {
+            // Only air where the shooter may build is replaced, so existing blocks, including
+            // earlier cobwebs, are left as they are.
+            if (level.getBlockState(pos).isAir() && shooter.mayBuild() && level.mayInteract(shooter, pos)) {
                 level.setBlockAndUpdate(pos, Blocks.COBWEB.defaultBlockState());
             }
             level.sendParticles(new DustParticleOptions(COLOR_WEB, 1.4f),
@@ -334,7 +340,7 @@ public class SpiderItem extends Item {
             // The block in front of the hit face, on the shooter's side of the surface, gets the
             // anchoring web.
             BlockPos hitPos = blockHit.getBlockPos().relative(blockHit.getDirection());
-            if (level.getBlockState(hitPos).isAir()) {
+            if (level.getBlockState(hitPos).isAir() && shooter.mayBuild() && level.mayInteract(shooter, hitPos)) {
                 level.setBlockAndUpdate(hitPos, Blocks.COBWEB.defaultBlockState());
             }
             level.sendParticles(new DustParticleOptions(COLOR_WEB_LIGHT, 1.6f),

@@ -114,7 +114,9 @@ public class SpikeItem extends Item {
         long now = server.getGameTime();
         // A missing entry counts as 0. While on cooldown the use returns FAIL and the timestamp is
         // not refreshed.
-        if (lastFire.getOrDefault(sp.getUUID(), 0L) + FIRE_COOLDOWN > now) {
+        // A time ahead of the level's clock was stored in another world and does not count.
+        long last = lastFire.getOrDefault(sp.getUUID(), 0L);
+        if (last + FIRE_COOLDOWN > now && last <= now) {
             return InteractionResult.FAIL;
         }
         lastFire.put(sp.getUUID(), now);

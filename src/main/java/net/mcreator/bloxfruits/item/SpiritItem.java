@@ -102,6 +102,7 @@ public class SpiritItem extends Item {
 		double tx = target.getX(), ty = target.getY() + target.getBbHeight() * 0.5, tz = target.getZ();
 
 		// Основной урон
+		target.invulnerableTime = 0;
 		target.hurt(server.damageSources().magic(), HIT_BONUS_DAMAGE);
 		// Amplifier 1 is level II, and 60 ticks is 3 seconds for both effects.
 		target.addEffect(new MobEffectInstance(MobEffects.SLOWNESS, SLOWNESS_DURATION, 1));

@@ -133,9 +133,11 @@ public class SpringItem extends Item {
 			return;
 
 		// Shift + Swing → Roll
-		if (sp.isShiftKeyDown() && lastRoll.getOrDefault(uuid, 0L) + ROLL_COOLDOWN <= tick) {
+		long last = lastRoll.getOrDefault(uuid, 0L);
+		if (sp.isShiftKeyDown() && (last + ROLL_COOLDOWN <= tick || last > tick)) {
 			// The cooldown counts from the roll's end. With no prior roll the default of 0 blocks
-			// rolls until game time reaches 100.
+			// rolls until game time reaches 100. A time ahead of the level's clock was stored in
+			// another world and does not count.
 			startRoll(sp, server, tick);
 		}
 	}

@@ -78,6 +78,7 @@ public class Venom1Item extends Item {
 		double tz = target.getZ();
 
 		// Magic damage on top of the normal melee hit; the two are separate hurt calls.
+		target.invulnerableTime = 0;
 		target.hurt(server.damageSources().magic(), HIT_BONUS_DAMAGE);
 		target.addEffect(new MobEffectInstance(MobEffects.POISON, POISON_DURATION, POISON_AMPLIFIER));
 		target.addEffect(new MobEffectInstance(MobEffects.WITHER, WITHER_DURATION, WITHER_AMPLIFIER));

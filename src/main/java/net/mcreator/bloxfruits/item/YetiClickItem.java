@@ -89,6 +89,7 @@ public class YetiClickItem extends Item {
 		entity.addEffect(new MobEffectInstance(MobEffects.SLOWNESS, FREEZE_SLOW_DURATION, FREEZE_SLOW_AMPLIFIER));
 		entity.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, WEAKNESS_DURATION, 2));
 		// This magic damage is dealt in addition to the sword's own melee hit.
+		entity.invulnerableTime = 0;
 		entity.hurt(level.damageSources().magic(), FROST_HIT_DAMAGE);
 
 		// Fill the target's freeze meter.

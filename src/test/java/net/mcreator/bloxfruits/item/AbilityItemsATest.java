@@ -51,8 +51,8 @@ class AbilityItemsATest {
 		LivingEntity near = summon("pirat", 10002, 2);
 		LivingEntity far = summon("pirat", 10000, 5);
 		String out = attack("A6Ayaho", target) + Game.run("data #" + target.getId());
-		// 6 from the attribute damage; the 3 magic bonus falls inside the hit's invulnerable time.
-		assertEquals(14.0F, target.getHealth());
+		// 6 from the attribute damage, then the 3 magic bonus.
+		assertEquals(11.0F, target.getHealth());
 		assertTrue(out.contains("effect minecraft:weakness x1, Duration: 60") && out.contains("sound minecraft:player_attack_sweep 1"), out);
 		assertEquals(18.5F, near.getHealth());
 		assertFalse(near.hasEffect(MobEffects.WEAKNESS));
@@ -76,6 +76,11 @@ class AbilityItemsATest {
 		Game.run("swing A6Barrier", "tick 7", "swing A6Barrier", "tick 7");
 		assertEquals(Blocks.AIR, block(10100, 1, 3));
 		assertEquals(Blocks.STONE, block(10100, 1, 4));
+		// Without build rights a swing neither places nor breaks.
+		Game.run("gamemode A6Barrier adventure", "sneak A6Barrier off", "swing A6Barrier", "tick 7");
+		assertEquals(Blocks.AIR, block(10100, 1, 3));
+		Game.run("setblock 10100 1 3 minecraft:red_concrete", "sneak A6Barrier on", "swing A6Barrier", "tick 7");
+		assertEquals(Blocks.RED_CONCRETE, block(10100, 1, 3));
 		Game.run("leave A6Barrier");
 	}
 
@@ -175,7 +180,7 @@ class AbilityItemsATest {
 	}
 
 	@Test
-	void controlUseTeleportsOntoTheMobOnTheRayThenCoolsDownAndRefusesBlocks() {
+	void controlUseTeleportsOntoTheMobOnTheRayOrBeforeTheBlockItHitsThenCoolsDown() {
 		ServerPlayer p = join("A6Trans", 10700, "control_rw");
 		Game.run("tick 80");
 		LivingEntity target = summon("pirat", 10700, 10);
@@ -187,10 +192,16 @@ class AbilityItemsATest {
 		assertEquals(20.0F, beyond.getHealth());
 		String out = Game.run("tick 40", "use A6Trans", "data A6Trans");
 		assertTrue(out.contains("result FAIL"), out);
-		// The ray stops on the face of a block ahead, which the teleport refuses.
+		// The ray stops on the face of a block ahead, and the teleport lands on that face.
 		Game.run("tick 40", "tp A6Trans 10700 0 20", "setblock 10700 1 25 minecraft:stone");
-		assertTrue(Game.run("use A6Trans").contains("result FAIL"));
-		assertEquals(20.0, p.getZ(), 1e-9);
+		assertTrue(Game.run("use A6Trans").contains("result SUCCESS"));
+		assertEquals(25.0, p.getZ(), 1e-9);
+		// A mob in front of a wall is still the one on the ray.
+		LivingEntity walled = summon("pirat", 10700, 35);
+		Game.run("tick 80", "tp A6Trans 10700 0 30", "setblock 10700 1 37 minecraft:stone");
+		assertTrue(Game.run("use A6Trans").contains("result SUCCESS"));
+		assertEquals(35.5, p.getZ(), 1e-9);
+		assertEquals(2.0F, walled.getHealth());
 		Game.run("leave A6Trans");
 	}
 
@@ -246,7 +257,7 @@ class AbilityItemsATest {
 		LivingEntity near = summon("pirat", 11002, 2);
 		Game.run("select A6Diamond 0", "tick 20");
 		attack("A6Diamond", target);
-		assertEquals(1.0F, target.getHealth());
+		assertEquals(0.0F, target.getHealth(), "19 from the hit, then the 4 magic bonus");
 		assertEquals(60, target.getEffect(MobEffects.SLOWNESS).getDuration());
 		assertEquals(30, near.getEffect(MobEffects.SLOWNESS).getDuration());
 		Game.run("leave A6Diamond");

@@ -135,9 +135,7 @@ class AbilityItemsBTest {
 		LivingEntity mob = summon("pirat", 21000, 2);
 		String out = Game.run("attack B6Flame #" + mob.getId(), "data #" + mob.getId());
 		assertTrue(out.contains("fire 80") && out.contains("sound minecraft:firecharge_use 1"), out);
-		assertEquals(3.0F, mob.getHealth(), "17 from the hit; the 3 magic bonus falls inside its invulnerable time");
-		Game.run("tick 21");
-		assertEquals(2.0F, mob.getHealth(), "burning hurts once a second after the invulnerable time");
+		assertEquals(0.0F, mob.getHealth(), "17 from the hit, then the 3 magic bonus");
 		Game.run("leave B6Flame");
 	}
 

@@ -193,6 +193,7 @@ class AbilityItemsCTest {
 		join("C7Magma", 30900, "magma");
 		LivingEntity target = summon("pirat", 30900, 2), near = summon("monkey", 30902, 2), far = summon("marine", 30900, 12);
 		attack("C7Magma", target);
+		assertEquals(0.0F, target.getHealth(), "19 from the hit, then the 7 magic bonus");
 		assertTrue(target.isOnFire());
 		assertNotNull(target.getEffect(MobEffects.WEAKNESS));
 		assertEquals(1, target.getEffect(MobEffects.SLOWNESS).getAmplifier());

@@ -111,6 +111,10 @@ class AbilityItemsDTest {
 		String out = Game.run("move D7Walk 0 0", "attack D7Walk " + target, "data " + target);
 		assertTrue(out.contains("effect minecraft:poison x2, Duration: 80"), out);
 		assertTrue(out.contains("effect minecraft:slowness x2, Duration: 60"), out);
+		// In a web beside a wall, walking at the wall does not step into it.
+		Game.run("setblock " + X + " -1 510 minecraft:stone", "setblock " + X + " 0 510 minecraft:cobweb", "setblock " + X + " 0 511 minecraft:stone",
+				"tp D7Walk " + (X + 0.5) + " 0 510.5", "move D7Walk 1 0", "tick 1");
+		assertEquals(510.5, Game.CONSOLE.entity("D7Walk").getZ(), 1e-6);
 	}
 
 	@Test

@@ -21,4 +21,20 @@ public class CompoundTag {
 	public Optional<Boolean> getBoolean(String key) {
 		return this.values.get(key) instanceof Boolean b ? Optional.of(b) : Optional.empty();
 	}
+
+	public boolean getBooleanOr(String key, boolean fallback) {
+		return getBoolean(key).orElse(fallback);
+	}
+
+	public void putDouble(String key, double value) {
+		this.values.put(key, value);
+	}
+
+	public double getDoubleOr(String key, double fallback) {
+		return this.values.get(key) instanceof Double d ? d : fallback;
+	}
+
+	public void remove(String key) {
+		this.values.remove(key);
+	}
 }

@@ -244,9 +244,10 @@ public class Main {
 	}
 
 	private void gamemode(ServerPlayer player, String mode) {
-		if (!mode.equals("survival") && !mode.equals("creative"))
+		if (!mode.equals("survival") && !mode.equals("creative") && !mode.equals("adventure"))
 			throw new IllegalArgumentException("unknown game mode " + mode);
 		player.setCreative(mode.equals("creative"));
+		player.getAbilities().mayBuild = !mode.equals("adventure");
 		this.out.println("gamemode " + player.getPlainName() + " " + mode);
 	}
 

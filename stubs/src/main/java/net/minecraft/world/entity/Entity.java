@@ -1,10 +1,11 @@
-// Stand-in for Minecraft's entity: position, motion, rotation, fire and freezing, moved each tick.
+// Stand-in for Minecraft's entity: position, motion, rotation, fire and freezing, moved each tick, and the data a mod keeps on it.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
@@ -26,6 +27,7 @@ public abstract class Entity {
 	private boolean shiftKeyDown, sprinting;
 	private int remainingFireTicks;
 	private int ticksFrozen;
+	private final CompoundTag persistentData = new CompoundTag();
 	public int tickCount;
 	public boolean hurtMarked;
 	public double fallDistance;
@@ -299,6 +301,13 @@ public abstract class Entity {
 
 	public boolean isInWater() {
 		return this.level.getFluidState(blockPosition()).is(FluidTags.WATER);
+	}
+
+	/**
+	 * Data a mod keeps on the entity, which the game saves with it.
+	 */
+	public CompoundTag getPersistentData() {
+		return this.persistentData;
 	}
 
 	public void resetFallDistance() {

@@ -165,6 +165,10 @@ public class Item implements ItemLike {
 			return component(DataComponents.USE_REMAINDER, new UseRemainder(new ItemStackTemplate(item)));
 		}
 
+		public Properties usingConvertsTo(Item item) {
+			return component(DataComponents.USE_REMAINDER, new UseRemainder(new ItemStackTemplate(item)));
+		}
+
 		public Properties attributes(ItemAttributeModifiers modifiers) {
 			return component(DataComponents.ATTRIBUTE_MODIFIERS, modifiers);
 		}

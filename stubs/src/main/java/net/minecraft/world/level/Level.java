@@ -68,6 +68,14 @@ public abstract class Level implements BlockGetter {
 		return this.random;
 	}
 
+	/**
+	 * Whether the entity may change the block at pos. The host runs as an integrated game, which
+	 * protects no spawn area, and has no world border, so it may anywhere.
+	 */
+	public boolean mayInteract(Entity entity, BlockPos pos) {
+		return true;
+	}
+
 	public DamageSources damageSources() {
 		return this.damageSources;
 	}
@@ -161,6 +169,20 @@ public abstract class Level implements BlockGetter {
 		List<Entity> found = getEntitiesOfClass(Entity.class, box, predicate);
 		found.remove(except);
 		return found;
+	}
+
+	/**
+	 * Whether the box overlaps no block with a collision shape.
+	 */
+	public boolean noCollision(Entity entity, AABB box) {
+		for (int x = (int) Math.floor(box.minX); x <= (int) Math.floor(box.maxX - 1.0E-7); x++)
+			for (int y = (int) Math.floor(box.minY); y <= (int) Math.floor(box.maxY - 1.0E-7); y++)
+				for (int z = (int) Math.floor(box.minZ); z <= (int) Math.floor(box.maxZ - 1.0E-7); z++) {
+					BlockPos pos = new BlockPos(x, y, z);
+					if (!getBlockState(pos).getCollisionShape(this, pos).isEmpty())
+						return false;
+				}
+		return true;
 	}
 
 	/**

@@ -52,6 +52,10 @@ public abstract class Player extends LivingEntity {
 		return this.abilities;
 	}
 
+	public boolean mayBuild() {
+		return this.abilities.mayBuild;
+	}
+
 	public void onUpdateAbilities() {
 		if (!this.abilities.mayfly)
 			this.abilities.flying = false;

@@ -47,7 +47,7 @@ public class AyahoItem extends Item {
     /**
      * Duration of the Weakness effect: 60 ticks at 20 ticks per second.
      */
-    private static final int BLEED_DURATION = 60; // 3s
+    private static final int WEAKNESS_DURATION = 60; // 3s
 
     public AyahoItem(Item.Properties properties) {
         // The modifiers apply in the main hand only. On a player's base attack speed of 4.0, -2.4
@@ -78,7 +78,7 @@ public class AyahoItem extends Item {
 
         target.invulnerableTime = 0;
         target.hurt(serverLevel.damageSources().magic(), HIT_BONUS_DAMAGE);
-        target.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, BLEED_DURATION, 0));
+        target.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, WEAKNESS_DURATION, 0));
 
         // The box is centred on the attacker, not the target, and reaches ±3 blocks on every axis.
         // The attacker and the main target are excluded, so the target is not hit twice.

@@ -203,8 +203,8 @@ public class BarrierItem extends Item {
         if (!player.mayBuild() || !level.mayInteract(player, placePos)) return;
 
         // Avoid placing inside the player
-        net.minecraft.world.phys.AABB playerBox = player.getBoundingBox();
-        if (playerBox.intersects(new net.minecraft.world.phys.AABB(placePos))) return;
+        AABB playerBox = player.getBoundingBox();
+        if (playerBox.intersects(new AABB(placePos))) return;
 
         UUID uuid = player.getUUID();
         // The index advances only after a successful place and wraps modulo 5: red, green, yellow,

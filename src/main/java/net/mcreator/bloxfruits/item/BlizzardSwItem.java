@@ -21,6 +21,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.ItemUseAnimation;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
@@ -141,7 +142,7 @@ public class BlizzardSwItem extends Item {
         // AOE 4 block Slow I
         List<LivingEntity> nearby = server.getEntitiesOfClass(
                 LivingEntity.class,
-                new net.minecraft.world.phys.AABB(attacker.position(), attacker.position()).inflate(4),
+                new AABB(attacker.position(), attacker.position()).inflate(4),
                 e -> e != attacker && e != target && e.isAlive()
         );
         // The box is an 8-block cube around the attacker, not the target. It skips both of them,
@@ -276,7 +277,7 @@ public class BlizzardSwItem extends Item {
         if (tick % 20 == 0) {
             List<LivingEntity> victims = server.getEntitiesOfClass(
                     LivingEntity.class,
-                    new net.minecraft.world.phys.AABB(player.position(), player.position()).inflate(SNOW_RADIUS),
+                    new AABB(player.position(), player.position()).inflate(SNOW_RADIUS),
                     e -> e != player && e.isAlive()
             );
             for (LivingEntity v : victims) {

@@ -140,8 +140,8 @@ public class ControlRwItem extends Item {
 	 * from server-side code paths.
 	 */
 	private static final Map<UUID, Integer> domainTicksRemaining = new HashMap<>();
-	private static final Map<UUID, Long> sliceCooldown = new HashMap<>();
-	private static final Map<UUID, Long> transmutationCooldown = new HashMap<>();
+	private static final Map<UUID, Long> lastSliceTime = new HashMap<>();
+	private static final Map<UUID, Long> lastTransmutationTime = new HashMap<>();
 	private static final Map<UUID, Integer> maxOutput = new HashMap<>();
 	// true = DAGGER mode, false = FIST mode
 	private static final Map<UUID, Boolean> daggerMode = new HashMap<>();
@@ -176,8 +176,8 @@ public class ControlRwItem extends Item {
 
 		// Fist hits harder per hit than the dagger.
 		float bonus = hasDomain
-				? (dagger ? HIT_BONUS_DAMAGE_DOMAIN : 26.0f)
-				: (dagger ? HIT_BONUS_DAMAGE_BASE : 9.0f);
+				? (dagger ? HIT_BONUS_DAMAGE_DOMAIN : FIST_DAMAGE_DOMAIN)
+				: (dagger ? HIT_BONUS_DAMAGE_BASE : FIST_DAMAGE_BASE);
 		int slowDur = hasDomain ? HIT_SLOW_DURATION_DOMAIN : HIT_SLOW_DURATION_BASE;
 		// Effect amplifiers are zero-based. 2 gives Slowness III and 4 gives Slowness V.
 		int slowAmp = hasDomain ? 4 : 2;
@@ -217,8 +217,6 @@ public class ControlRwItem extends Item {
 
 	@Override
 	public InteractionResult use(Level level, Player player, InteractionHand hand) {
-		player.getItemInHand(hand);
-
 		// The client reports success without acting, and the server performs the whole ability.
 		if (level.isClientSide())
 			return InteractionResult.SUCCESS;
@@ -231,7 +229,7 @@ public class ControlRwItem extends Item {
 		long gameTime = serverLevel.getGameTime();
 
 		// Cooldown
-		long lastUsed = transmutationCooldown.getOrDefault(uuid, 0L);
+		long lastUsed = lastTransmutationTime.getOrDefault(uuid, 0L);
 		// Only a successful teleport stamps the cooldown. A FAIL return here or at the collision
 		// check costs nothing, so the player can retry at once. A time ahead of the level's clock
 		// was stored in another world and does not count.
@@ -327,7 +325,7 @@ public class ControlRwItem extends Item {
 		serverLevel.playSound(null, player.blockPosition(),
 				SoundEvents.AMETHYST_BLOCK_CHIME, SoundSource.PLAYERS, 0.6f, 1.6f);
 
-		transmutationCooldown.put(uuid, gameTime);
+		lastTransmutationTime.put(uuid, gameTime);
 		player.swing(hand, true);
 		return InteractionResult.SUCCESS;
 	}
@@ -390,13 +388,13 @@ public class ControlRwItem extends Item {
 			boolean dagger = daggerMode.getOrDefault(uuid, true);
 			if (dagger) {
 				// DAGGER MODE: cooldown + slice
-				long last = sliceCooldown.getOrDefault(uuid, 0L);
+				long last = lastSliceTime.getOrDefault(uuid, 0L);
 				int cd = inDomainCheck ? SLICE_COOLDOWN_DOMAIN : SLICE_COOLDOWN_BASE;
 				// The cooldown is stamped before the slice runs. For example, a slice at tick 1000
 				// allows the next one at tick 1012, or at tick 1008 inside a domain. A time ahead
 				// of the level's clock was stored in another world and does not count.
 				if (gt - last >= cd || last > gt) {
-					sliceCooldown.put(uuid, gt);
+					lastSliceTime.put(uuid, gt);
 					performSlice(serverLevel, player, inDomainCheck);
 				}
 			} else {
@@ -460,7 +458,7 @@ public class ControlRwItem extends Item {
 		domainTicksRemaining.put(uuid, newRemaining);
 
 		// Full overload accumulation
-		int output = Math.min(MAX_OUTPUT_MAX, maxOutput.getOrDefault(uuid, 0) + 1);
+		int output = Math.min(MAX_OUTPUT_MAX, maxOutput.getOrDefault(uuid, 0) + MAX_OUTPUT_PER_TICK);
 		maxOutput.put(uuid, output);
 
 		// ── Domain particles: sphere and cloud ring on alternating ticks ──
@@ -981,14 +979,14 @@ public class ControlRwItem extends Item {
 		double ringR = CLOUD_RING_RADIUS;
 		int puffs = CLOUD_PUFFS;
 		double phase = gt * 0.05;
-		double sinYaw = gt * 0.012;
+		double yaw = gt * 0.012;
 
 		// Tilt of the ring plane (about x-axis), wobbling slightly over time
 		double tilt = Math.toRadians(18.0) + 0.12 * Math.sin(gt * 0.03);
 
 		for (int i = 0; i < puffs; i++) {
 			double angle = 2 * Math.PI * i / puffs + phase;
-			Vec3 base = ringPoint(cx, cy, cz, ringR, angle, tilt, sinYaw);
+			Vec3 base = ringPoint(cx, cy, cz, ringR, angle, tilt, yaw);
 			// Per-puff size scatter so the ring does not look like a solid hoop.
 			double s = 0.9 + 0.4 * Math.sin(i * 1.7 + gt * 0.1);
 			level.sendParticles(ParticleTypes.CLOUD,

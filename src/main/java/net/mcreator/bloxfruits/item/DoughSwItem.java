@@ -61,9 +61,8 @@ public class DoughSwItem extends Item {
 			return;
 
 		// Dealt as a separate magic hit on top of the normal melee hit from the attribute damage.
-		float finalDamage = HIT_DAMAGE_BONUS;
 		target.invulnerableTime = 0;
-		target.hurt(sl.damageSources().magic(), finalDamage);
+		target.hurt(sl.damageSources().magic(), HIT_DAMAGE_BONUS);
 
 		// Move the attacker partway toward the target
 		if (attacker instanceof ServerPlayer sp) {

@@ -420,8 +420,8 @@ public class DragEM1Item extends Item {
 		DamageSource source = sl.damageSources().playerAttack(player);
 		for (Entity ent : targets) {
 			// Project entity center onto the beam axis
-			Vec3 bb = ent.getBoundingBox().getCenter();
-			Vec3 toTarget = bb.subtract(eyePos);
+			Vec3 entityCenter = ent.getBoundingBox().getCenter();
+			Vec3 toTarget = entityCenter.subtract(eyePos);
 			double along = toTarget.dot(lookDir);
 			// Entities behind the eye or past 100 blocks along the axis are outside the beam.
 			if (along < 0 || along > RD_RANGE) continue;

@@ -208,7 +208,7 @@ public class DragEastItem extends Item {
 		double baseY = cy + 1.0;
 		double phase = tick * 0.10;
 		// Первое кольцо — перпендикулярно взгляду (вдоль правого)
-		int points = 16;
+		int points = RING_PARTICLES;
 		for (int i = 0; i < points; i++) {
 			double angle = Math.PI * 2.0 * i / points + phase;
 			double radX = Math.cos(angle) * RING_RADIUS;

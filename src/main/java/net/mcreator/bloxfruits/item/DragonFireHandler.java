@@ -287,9 +287,9 @@ class DragonFireHandler {
             }
             // Membrane strands join points at 40%, 70% and 100% along adjacent bones. That is 3
             // pairs times 3, or 9 strands per wing.
-            double[] fr = {0.4, 0.7, 1.0};
+            double[] fractions = {0.4, 0.7, 1.0};
             for (int f = 0; f < tips.length - 1; f++) {
-                for (double frac : fr) {
+                for (double frac : fractions) {
                     line(level, DRAGON_GOLD, base.lerp(tips[f], frac), base.lerp(tips[f + 1], frac), 4);
                 }
             }

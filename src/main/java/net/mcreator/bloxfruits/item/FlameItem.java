@@ -75,9 +75,9 @@ public class FlameItem extends Item {
     public InteractionResult use(Level world, Player entity, InteractionHand hand) {
         // startUsingItem runs whatever super.use returned, so the 32-tick eating animation always
         // plays.
-        InteractionResult ar = super.use(world, entity, hand);
+        InteractionResult result = super.use(world, entity, hand);
         entity.startUsingItem(hand);
-        return ar;
+        return result;
     }
 
     @Override

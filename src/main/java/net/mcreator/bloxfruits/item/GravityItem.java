@@ -348,7 +348,7 @@ public class GravityItem extends Item {
             v.push(0, 1.2, 0);
             // Slowness V for 5 seconds, then Levitation II for 2 seconds.
             v.addEffect(new MobEffectInstance(MobEffects.SLOWNESS, 100, 4));
-            v.addEffect(new MobEffectInstance(MobEffects.LEVITATION, 40, 1));
+            v.addEffect(new MobEffectInstance(MobEffects.LEVITATION, LEVITATION_DURATION, 1));
             v.hurtMarked = true;
             v.fallDistance = 0;
         }

@@ -66,9 +66,8 @@ public class GunItem extends Item {
 		Vec3 direction = shooter.getLookAngle();
 		Vec3 maxEnd = start.add(direction.scale(MAX_RANGE));
 
-		ClipContext clipContext = new ClipContext(start, maxEnd, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE,
-				CollisionContext.empty());
-		BlockHitResult blockHit = level.clip(clipContext);
+		BlockHitResult blockHit = level.clip(new ClipContext(start, maxEnd, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE,
+				CollisionContext.empty()));
 		// Fluids are ignored, so shots pass through water. Solid blocks cap the entity search, and
 		// a miss uses the full 64 blocks.
 		double reach = blockHit.getType() != HitResult.Type.MISS ? start.distanceTo(blockHit.getLocation()) : MAX_RANGE;

@@ -5,7 +5,6 @@ import java.util.List;
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -55,7 +54,7 @@ public class KdkItem extends Item {
 		// Adds 497 to the player's base 1 attack damage (498 total). Adds -2.4 to the base attack
 		// speed of 4, giving 1.6 swings per second.
 		super(properties.stacksTo(1).attributes(ItemAttributeModifiers.builder().add(Attributes.ATTACK_DAMAGE,
-				new AttributeModifier(Item.BASE_ATTACK_DAMAGE_ID, (double) 497, AttributeModifier.Operation.ADD_VALUE),
+				new AttributeModifier(Item.BASE_ATTACK_DAMAGE_ID, 497, AttributeModifier.Operation.ADD_VALUE),
 				EquipmentSlotGroup.MAINHAND).add(Attributes.ATTACK_SPEED,
 						new AttributeModifier(Item.BASE_ATTACK_SPEED_ID, -2.4, AttributeModifier.Operation.ADD_VALUE),
 						EquipmentSlotGroup.MAINHAND).build()));
@@ -117,7 +116,7 @@ public class KdkItem extends Item {
 
 		serverLevel.playSound(null, cx, cy, cz, SoundEvents.EVOKER_CAST_SPELL, SoundSource.PLAYERS, 1.2f, 0.6f);
 		// SOUL_ESCAPE is a holder, so its value is unwrapped here.
-		serverLevel.playSound(null, cx, cy, cz, (SoundEvent) SoundEvents.SOUL_ESCAPE.value(), SoundSource.PLAYERS, 1.0f, 1.4f);
+		serverLevel.playSound(null, cx, cy, cz, SoundEvents.SOUL_ESCAPE.value(), SoundSource.PLAYERS, 1.0f, 1.4f);
 		serverLevel.playSound(null, cx, cy, cz, SoundEvents.WARDEN_SONIC_BOOM, SoundSource.PLAYERS, 0.6f, 1.5f);
 	}
 

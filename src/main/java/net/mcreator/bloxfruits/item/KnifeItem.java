@@ -65,7 +65,7 @@ public class KnifeItem extends Item {
     public void hurtEnemy(ItemStack itemstack, LivingEntity entity, LivingEntity sourceentity) {
         // Attribute and health changes are made only on the server, and the client never runs
         // them.
-        if (sourceentity.level() instanceof ServerLevel) {
+        if (sourceentity.level() instanceof ServerLevel serverLevel) {
             if (sourceentity instanceof Player owner) {
                 AttributeInstance targetMaxHealth = entity.getAttribute(Attributes.MAX_HEALTH);
                 AttributeInstance ownerMaxHealth = owner.getAttribute(Attributes.MAX_HEALTH);
@@ -91,9 +91,9 @@ public class KnifeItem extends Item {
                     // then the whole sum is removed at once.
                     owner.getPersistentData().putDouble(RED_BONUS, owner.getPersistentData().getDoubleOr(RED_BONUS, 0.0D) + stealAmount);
 
-                    ((ServerLevel) sourceentity.level()).sendParticles(ParticleTypes.HEART,
+                    serverLevel.sendParticles(ParticleTypes.HEART,
                             entity.getX(), entity.getY() + 1, entity.getZ(), 6, 0.3, 0.3, 0.3, 0.02);
-                    ((ServerLevel) sourceentity.level()).playSound(null, sourceentity.getX(), sourceentity.getY(), sourceentity.getZ(),
+                    serverLevel.playSound(null, sourceentity.getX(), sourceentity.getY(), sourceentity.getZ(),
                             SoundEvents.PLAYER_LEVELUP, SoundSource.PLAYERS, 0.6f, 1.8f);
                 }
             }
@@ -118,15 +118,13 @@ public class KnifeItem extends Item {
                 if (maxHealth != null) {
                     // Only the recorded bonus is taken off the base, with a floor of 1. For
                     // example, base 26 with a bonus of 6 goes back to 20.
-                    double restored = Math.max(maxHealth.getBaseValue() - bonus, 1.0D);
-                    maxHealth.setBaseValue(restored);
+                    maxHealth.setBaseValue(Math.max(maxHealth.getBaseValue() - bonus, 1.0D));
                     if (player.getHealth() > player.getMaxHealth()) player.setHealth(player.getMaxHealth());
                 }
                 // Half of the stolen max HP comes back as absorption.
-                double halved = bonus / 2.0D;
                 // Absorption is added on top of any existing amount. For example, a bonus of 6
                 // gives +3.
-                player.setAbsorptionAmount(player.getAbsorptionAmount() + (float) halved);
+                player.setAbsorptionAmount(player.getAbsorptionAmount() + (float) (bonus / 2.0D));
                 // Resetting to zero stops a later hotbar exit from subtracting the same bonus
                 // again.
                 player.getPersistentData().putDouble(RED_BONUS, 0.0D);

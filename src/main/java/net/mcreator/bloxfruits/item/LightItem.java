@@ -186,12 +186,11 @@ public class LightItem extends Item {
 		// Probes 0.8 blocks ahead at half the body height. For example, a 1.8-tall box is probed
 		// 0.9 above the feet.
 		Vec3 ahead  = pos.add(dir.scale(0.8));
-		Vec3 eyeAhead = ahead.add(0, player.getBbHeight() * 0.5, 0);
-		Vec3 eyePos  = pos.add(0, player.getBbHeight() * 0.5, 0);
+		Vec3 bodyCenterAhead = ahead.add(0, player.getBbHeight() * 0.5, 0);
+		Vec3 bodyCenter = pos.add(0, player.getBbHeight() * 0.5, 0);
 
-		ClipContext ctx = new ClipContext(eyePos, eyeAhead,
-				ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, CollisionContext.empty());
-		BlockHitResult hit = level.clip(ctx);
+		BlockHitResult hit = level.clip(new ClipContext(bodyCenter, bodyCenterAhead,
+				ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, CollisionContext.empty()));
 		// Any block collider ends the dash with the wall effects. Fluids are ignored.
 		if (hit.getType() != HitResult.Type.MISS) {
 			// Hit a wall — stop the dash here
@@ -270,7 +269,7 @@ public class LightItem extends Item {
 			// other tick.
 			double angle  = (2 * Math.PI * i / 6) + tick * 0.10;
 			// Radius alternates between 0.9 and 1.2.
-			double r      = 0.9 + (double)(i % 2) * 0.3;
+			double r      = 0.9 + (i % 2) * 0.3;
 			double x      = cx + Math.cos(angle) * r;
 			double z      = cz + Math.sin(angle) * r;
 			// Height cycles from 0 to 1.8. For example, tick 10 with i 0 gives 1.5.
@@ -291,9 +290,8 @@ public class LightItem extends Item {
 		Vec3 direction = shooter.getLookAngle();
 		Vec3 end       = start.add(direction.scale(BEAM_RANGE));
 
-		ClipContext clipContext = new ClipContext(start, end,
-				ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, CollisionContext.empty());
-		BlockHitResult blockHit = level.clip(clipContext);
+		BlockHitResult blockHit = level.clip(new ClipContext(start, end,
+				ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, CollisionContext.empty()));
 		// The beam stops at the first solid block. Fluids do not stop it.
 		Vec3 actualEnd = blockHit.getType() != HitResult.Type.MISS ? blockHit.getLocation() : end;
 

@@ -81,9 +81,9 @@ public class MagmaItem extends Item {
 
 	@Override
 	public InteractionResult use(Level world, Player entity, InteractionHand hand) {
-		InteractionResult ar = super.use(world, entity, hand);
+		InteractionResult result = super.use(world, entity, hand);
 		entity.startUsingItem(hand);
-		return ar;
+		return result;
 	}
 
 	@Override

@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
@@ -163,7 +162,7 @@ public class QuakeSwordItem extends Item {
 
         // A null player sends the sound to everyone nearby, the attacker included.
         world.playSound(null, tx, ty, tz,
-            (Holder) SoundEvents.GENERIC_EXPLODE,
+            SoundEvents.GENERIC_EXPLODE,
             SoundSource.PLAYERS, 1.5F, 0.6F);
         world.playSound(null, tx, ty, tz,
             SoundEvents.ANVIL_LAND,

@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
@@ -132,12 +131,11 @@ public class RocketBItem extends Item {
 			Vec3 next = r.pos.add(r.dir.scale(ROCKET_SPEED));
 
 			// Block collision
-			ClipContext ctx = new ClipContext(r.pos, next,
-					ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE,
-					CollisionContext.empty());
 			// The ray runs from the current to the next position and ignores fluids, so water does
 			// not stop it. A hit explodes at the exact contact point.
-			BlockHitResult hit = r.level.clip(ctx);
+			BlockHitResult hit = r.level.clip(new ClipContext(r.pos, next,
+					ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE,
+					CollisionContext.empty()));
 			if (hit.getType() != HitResult.Type.MISS) {
 				explode(r, hit.getLocation());
 				it.remove();
@@ -238,7 +236,7 @@ public class RocketBItem extends Item {
 				x, y, z, 8, 0.4, 0.4, 0.4, 0.15);
 
 		w.playSound(null, x, y, z,
-				(Holder) SoundEvents.GENERIC_EXPLODE,
+				SoundEvents.GENERIC_EXPLODE,
 				SoundSource.PLAYERS, 0.7F, 1.3F);
 		w.playSound(null, x, y, z,
 				SoundEvents.FIREWORK_ROCKET_BLAST,

@@ -24,7 +24,7 @@ public class RocketItem extends Item {
 	@SubscribeEvent
 	public static void modifyItemComponents(ModifyDefaultComponentsEvent event) {
 		event.modify(BloxfruitsModItems.ROCKET.get(),
-				(builder, requirement, t) -> builder.set(DataComponents.USE_REMAINDER,
+				(builder, provider, item) -> builder.set(DataComponents.USE_REMAINDER,
 						new UseRemainder(new ItemStackTemplate(BloxfruitsModItems.ROCKET_B.get()))));
 	}
 }

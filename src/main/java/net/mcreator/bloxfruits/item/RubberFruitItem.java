@@ -23,7 +23,7 @@ public class RubberFruitItem extends Item {
 	 */
 	@SubscribeEvent
 	public static void modifyItemComponents(ModifyDefaultComponentsEvent event) {
-		event.modify(BloxfruitsModItems.RUBBER_FRUIT.get(), (builder, requirement, t) -> builder.set(DataComponents.USE_REMAINDER,
+		event.modify(BloxfruitsModItems.RUBBER_FRUIT.get(), (builder, provider, item) -> builder.set(DataComponents.USE_REMAINDER,
 				new UseRemainder(new ItemStackTemplate(BloxfruitsModItems.RUBBER.get()))));
 	}
 }

@@ -30,12 +30,10 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 public class SpiritItem extends Item {
 
 	// ═══════ ДИСТАНЦИИ ═══════
-	@SuppressWarnings("unused")
 	private static final double SPIRIT_DISTANCE = 1.4;
 
 	// ═══════ УРОН ═══════
 	private static final float HIT_BONUS_DAMAGE = 8.0F;
-	@SuppressWarnings("unused")
 	private static final double SPIRIT_HIT_RADIUS = 5.0;
 
 	// ═══════ ЭФФЕКТЫ ═══════
@@ -109,7 +107,7 @@ public class SpiritItem extends Item {
 		target.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, WEAKNESS_DURATION, 1));
 
 		// Лёгкий урон соседям
-		List<LivingEntity> nearby = server.getEntitiesOfClass(LivingEntity.class, new AABB(origin, origin).inflate(5.0), e -> e != attacker && e != target && e.isAlive());
+		List<LivingEntity> nearby = server.getEntitiesOfClass(LivingEntity.class, new AABB(origin, origin).inflate(SPIRIT_HIT_RADIUS), e -> e != attacker && e != target && e.isAlive());
 		// The box reaches 5 blocks each way from the attacker's feet. The attacker and the main
 		// target are excluded, so the target is not hit twice. Each other entity takes 4 damage
 		// and 30 ticks of Slowness I.
@@ -120,14 +118,14 @@ public class SpiritItem extends Item {
 
 		// ── 2 луча ──────────────────────────────────────────────
 		// Левый дух и правый дух — каждый стреляет одним лучом
-		double leftX = cx + right.x * 1.4;
+		double leftX = cx + right.x * SPIRIT_DISTANCE;
 		// Spirits are mirrored 1.4 blocks to either side and 0.8 up, matching the ambient spirits
 		// so the beams start where they are drawn (without the bob).
-		double leftZ = cz + right.z * 1.4;
+		double leftZ = cz + right.z * SPIRIT_DISTANCE;
 		renderSpiritBurst(server, leftX, cy + 0.8, leftZ, tx, ty, tz, COLOR_BURGUNDY, COLOR_BURGUNDY_LIGHT, COLOR_BURGUNDY_GLOW);
 
-		double rightX = cx - right.x * 1.4;
-		double rightZ = cz - right.z * 1.4;
+		double rightX = cx - right.x * SPIRIT_DISTANCE;
+		double rightZ = cz - right.z * SPIRIT_DISTANCE;
 		renderSpiritBurst(server, rightX, cy + 0.8, rightZ, tx, ty, tz, COLOR_CYAN, COLOR_CYAN_LIGHT, COLOR_CYAN_GLOW);
 
 		// Вспышка на цели
@@ -219,8 +217,8 @@ public class SpiritItem extends Item {
 
 	// ── Левый дух ───────────────────────────────────────────────
 	private static void renderLeftSpirit(ServerLevel server, double cx, double cy, double cz, Vec3 right, long tick) {
-		double spiritX = cx + right.x * 1.4;
-		double spiritZ = cz + right.z * 1.4;
+		double spiritX = cx + right.x * SPIRIT_DISTANCE;
+		double spiritZ = cz + right.z * SPIRIT_DISTANCE;
 		// Bobs ±0.2 around 0.8 above the feet, with a period of about 42 ticks (2π / 0.15).
 		double bobY = cy + 0.8 + Math.sin(tick * 0.15) * 0.2;
 
@@ -256,8 +254,8 @@ public class SpiritItem extends Item {
 
 	// ── Правый дух ──────────────────────────────────────────────
 	private static void renderRightSpirit(ServerLevel server, double cx, double cy, double cz, Vec3 right, long tick) {
-		double spiritX = cx - right.x * 1.4;
-		double spiritZ = cz - right.z * 1.4;
+		double spiritX = cx - right.x * SPIRIT_DISTANCE;
+		double spiritZ = cz - right.z * SPIRIT_DISTANCE;
 		double bobY = cy + 0.8 - Math.sin(tick * 0.15) * 0.2; // противофаза
 
 		// Основное тело — голубой призрак

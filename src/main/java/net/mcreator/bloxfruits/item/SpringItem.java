@@ -98,11 +98,11 @@ public class SpringItem extends Item {
 		long tick = server.getGameTime();
 
 		// Tick ongoing roll first
-		Long rs = rollStart.get(uuid);
-		if (rs != null) {
+		Long rollStartTick = rollStart.get(uuid);
+		if (rollStartTick != null) {
 			// A roll started at tick T moves on ticks T+1 to T+99 and ends at T+100, so at most 99
 			// steps of 2.7 blocks, about 267 blocks.
-			if (tick - rs < ROLL_DURATION_TICKS) {
+			if (tick - rollStartTick < ROLL_DURATION_TICKS) {
 				tickRoll(sp, server, tick);
 				// The swing state is recorded during a roll too, so a swing held through the
 				// roll's end is not read as a new press.
@@ -225,7 +225,7 @@ public class SpringItem extends Item {
 		Set<UUID> hitSet = rollHitSet.computeIfAbsent(uuid, k -> new HashSet<>());
 		List<LivingEntity> victims = server.getEntitiesOfClass(
 				LivingEntity.class,
-				new net.minecraft.world.phys.AABB(player.position(), player.position()).inflate(ROLL_HIT_RADIUS),
+				new AABB(player.position(), player.position()).inflate(ROLL_HIT_RADIUS),
 				e -> e != player && e.isAlive());
 		for (LivingEntity v : victims) {
 			// add returns false for anyone already hit during this pass, so each victim takes

@@ -262,9 +262,9 @@ public class Sword1Item extends Item {
 			// Colour follows the world angle, not the point index, so the white band stays on the
 			// +z side and black on −z while the points rotate through them. |sin| ≤ 0.3 leaves
 			// about 19% purple.
-			double half = Math.sin(angle);
-			if (half > 0.3) color = COLOR_WHITE;
-			else if (half < -0.3) color = COLOR_BLACK_DEEP;
+			double sin = Math.sin(angle);
+			if (sin > 0.3) color = COLOR_WHITE;
+			else if (sin < -0.3) color = COLOR_BLACK_DEEP;
 			else color = COLOR_SPIRIT_DEEP;
 			server.sendParticles(new DustParticleOptions(color, 1.2f),
 					x, cy, z, 1, 0.0, 0.0, 0.0, 0.0);

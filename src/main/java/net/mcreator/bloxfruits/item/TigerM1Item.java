@@ -47,9 +47,9 @@ public class TigerM1Item extends Item {
 
 	@Override
 	public InteractionResult use(Level level, Player player, InteractionHand hand) {
-		ItemStack item = player.getItemInHand(hand);
+		ItemStack stack = player.getItemInHand(hand);
 		// FAIL during cooldown means no leap, no particles and no durability loss.
-		if (player.getCooldowns().isOnCooldown(item)) return InteractionResult.FAIL;
+		if (player.getCooldowns().isOnCooldown(stack)) return InteractionResult.FAIL;
 
 		Vec3 look = player.getLookAngle();
 		// Vertical speed is fixed at 0.42 whatever the pitch. Looking steeply up or down shrinks
@@ -68,8 +68,8 @@ public class TigerM1Item extends Item {
 		}
 
 		// 45 ticks = 2.25 s.
-		player.getCooldowns().addCooldown(item, LEAP_COOLDOWN);
-		item.hurtAndBreak(1, player, hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
+		player.getCooldowns().addCooldown(stack, LEAP_COOLDOWN);
+		stack.hurtAndBreak(1, player, hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
 		return InteractionResult.SUCCESS;
 	}
 

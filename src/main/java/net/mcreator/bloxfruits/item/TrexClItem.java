@@ -51,8 +51,8 @@ public class TrexClItem extends Item {
 
 	@Override
 	public InteractionResult use(Level level, Player player, InteractionHand hand) {
-		ItemStack item = player.getItemInHand(hand);
-		if (player.getCooldowns().isOnCooldown(item)) return InteractionResult.FAIL;
+		ItemStack stack = player.getItemInHand(hand);
+		if (player.getCooldowns().isOnCooldown(stack)) return InteractionResult.FAIL;
 
 		Vec3 look = player.getLookAngle();
 		// Longer and higher than the tiger leap. Vertical speed 0.55 is independent of pitch.
@@ -68,15 +68,14 @@ public class TrexClItem extends Item {
 			server.playSound(null, player.blockPosition(), SoundEvents.PLAYER_ATTACK_SWEEP, SoundSource.PLAYERS, 0.90f, 0.60f);
 		}
 
-		player.getCooldowns().addCooldown(item, LEAP_COOLDOWN);
-		item.hurtAndBreak(1, player, hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
+		player.getCooldowns().addCooldown(stack, LEAP_COOLDOWN);
+		stack.hurtAndBreak(1, player, hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
 		return InteractionResult.SUCCESS;
 	}
 
 	@Override
 	public void hurtEnemy(ItemStack itemstack, LivingEntity entity, LivingEntity sourceentity) {
-		Level level = sourceentity.level();
-		if (level instanceof ServerLevel server) {
+		if (sourceentity.level() instanceof ServerLevel server) {
 			// Count 16 gives 16 green, 8 bone and 5 dark green from integer division.
 			burst(server, entity.getX(), entity.getY() + entity.getBbHeight() * 0.6, entity.getZ(), 16);
 			soulWave(server, entity.getX(), entity.getY() + entity.getBbHeight() * 0.6, entity.getZ(), 4);

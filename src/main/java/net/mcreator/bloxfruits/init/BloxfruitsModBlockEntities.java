@@ -3,9 +3,7 @@ package net.mcreator.bloxfruits.init;
 import net.mcreator.bloxfruits.block.entity.BarrielfBlockEntity;
 import net.mcreator.bloxfruits.block.entity.DarkFistBlockBlockEntity;
 import net.mcreator.bloxfruits.block.entity.TradingTableBlockEntity;
-import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.WorldlyContainer;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -41,11 +39,10 @@ public class BloxfruitsModBlockEntities {
 
 	@SubscribeEvent
 	public static void registerCapabilities(RegisterCapabilitiesEvent event) {
-		// The cast requires each of these block entity classes to implement WorldlyContainer;
-		// otherwise the first item capability query throws ClassCastException. A new wrapper is
-		// built on every query.
-		event.registerBlockEntity(Capabilities.Item.BLOCK, TRADING_TABLE.get(), (blockEntity, direction) -> new WorldlyContainerWrapper((WorldlyContainer) blockEntity, (Direction) direction));
-		event.registerBlockEntity(Capabilities.Item.BLOCK, BARRIELF.get(), (blockEntity, direction) -> new WorldlyContainerWrapper((WorldlyContainer) blockEntity, (Direction) direction));
-		event.registerBlockEntity(Capabilities.Item.BLOCK, DARK_FIST_BLOCK.get(), (blockEntity, direction) -> new WorldlyContainerWrapper((WorldlyContainer) blockEntity, (Direction) direction));
+		// Each of these block entity classes implements WorldlyContainer. A new wrapper is built on
+		// every query.
+		event.registerBlockEntity(Capabilities.Item.BLOCK, TRADING_TABLE.get(), (blockEntity, direction) -> new WorldlyContainerWrapper(blockEntity, direction));
+		event.registerBlockEntity(Capabilities.Item.BLOCK, BARRIELF.get(), (blockEntity, direction) -> new WorldlyContainerWrapper(blockEntity, direction));
+		event.registerBlockEntity(Capabilities.Item.BLOCK, DARK_FIST_BLOCK.get(), (blockEntity, direction) -> new WorldlyContainerWrapper(blockEntity, direction));
 	}
 }

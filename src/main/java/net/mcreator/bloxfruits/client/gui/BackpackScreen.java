@@ -53,7 +53,7 @@ public class BackpackScreen extends AbstractContainerScreen<BackpackMenu> implem
 	@Override
 	public boolean keyPressed(KeyEvent event) {
 		int key = InputConstants.getKey(event).getValue();
-		if (key == 256) {
+		if (key == InputConstants.KEY_ESCAPE) {
 			this.minecraft.player.closeContainer();
 			return true;
 		} else {

@@ -63,9 +63,8 @@ public class TradingScreen extends AbstractContainerScreen<TradingMenu> implemen
 	@Override
 	public boolean keyPressed(KeyEvent event) {
 		int key = InputConstants.getKey(event).getValue();
-		// 256 is the GLFW Escape code. Closing through the player also tells the server that the
-		// container closed.
-		if (key == 256) { //выход на ESC
+		// Closing through the player also tells the server that the container closed.
+		if (key == InputConstants.KEY_ESCAPE) { //выход на ESC
 			this.minecraft.player.closeContainer();
 			return true;
 		} else {

@@ -21,7 +21,7 @@ public class NoiseGeneratorSettingsMixin implements BloxfruitsModBiomes.Bloxfrui
 	@WrapMethod(method = "surfaceRule")
 	public SurfaceRules.RuleSource surfaceRule(Operation<SurfaceRules.RuleSource> original) {
 		// The wrapped rule is always computed first and only then adapted.
-		SurfaceRules.RuleSource retval = (SurfaceRules.RuleSource) original.call();
+		SurfaceRules.RuleSource retval = original.call();
 		if (bloxfruits_dimensionTypeReference != null) {
 			retval = BloxfruitsModBiomes.adaptSurfaceRule(retval, bloxfruits_dimensionTypeReference);
 		}

@@ -41,7 +41,7 @@ public class TradeSession {
         this.a = first;
     }
 
-        /** Зайти в обмен у блока. Отменит зависшую сессию, если хотя бы один игрок не валиден или игрок уже в ней. */
+    /** Зайти в обмен у блока. Отменит зависшую сессию, если хотя бы один игрок не валиден или игрок уже в ней. */
     public static TradeSession join(ServerPlayer p, GlobalPos key) {
         TradeSession s = SESSIONS.get(key);
         // A session is stale if a side has died, has left, or has a menu that is no longer this
@@ -49,8 +49,8 @@ public class TradeSession {
         // items, and p then starts a fresh session as A.
         if (s != null) {
             boolean broken =
-                    !s.isAlive(s.a) ||
-                    (s.b != null && !s.isAlive(s.b)) ||
+                    !s.isStillTrading(s.a) ||
+                    (s.b != null && !s.isStillTrading(s.b)) ||
                     (s.a == p || s.b == p);
             if (broken) {
                 s.cancel(null); // разбираем залоченную сессию
@@ -71,7 +71,7 @@ public class TradeSession {
         return null; // две стороны уже есть
     }
 
-    private boolean isAlive(ServerPlayer p) {
+    private boolean isStillTrading(ServerPlayer p) {
         return p != null &&
                 p.isAlive() && !p.isRemoved() &&
                 p.containerMenu instanceof TradingMenu m && m.session == this;
@@ -139,7 +139,7 @@ public class TradeSession {
         }
     }
 
-        private void closeFor(ServerPlayer p, ServerPlayer except) {
+    private void closeFor(ServerPlayer p, ServerPlayer except) {
         // A player who has since opened another menu keeps it.
         if (p != null && p != except && p.containerMenu instanceof TradingMenu m && m.session == this) {
             p.closeContainer(); // безопасно: finished=true, повторной отмены не будет

@@ -7,7 +7,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -29,7 +28,7 @@ public class ChestMenu extends AbstractContainerMenu {
 	private final Item item;
 
 	public ChestMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
-		super((MenuType) BloxfruitsModMenus.CHEST.get(), id);
+		super(BloxfruitsModMenus.CHEST.get(), id);
 		this.entity = inv.player;
 		this.world = inv.player.level();
 		InteractionHand hand = InteractionHand.MAIN_HAND;

@@ -8,7 +8,6 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -22,7 +21,7 @@ public class DarfFrMenu extends AbstractContainerMenu {
 	private final Container container;
 
 	public DarfFrMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
-		super((MenuType) BloxfruitsModMenus.DARF_FR.get(), id);
+		super(BloxfruitsModMenus.DARF_FR.get(), id);
 		this.entity = inv.player;
 		this.world = inv.player.level();
 		if (extraData != null) {

@@ -15,7 +15,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.DataSlot;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -37,7 +36,7 @@ public class TradingMenu extends AbstractContainerMenu {
 	private final DataSlot sideData, mineData, theirsData, partnerData;
 
 	public TradingMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
-		super((MenuType) BloxfruitsModMenus.TRADING.get(), id);
+		super(BloxfruitsModMenus.TRADING.get(), id);
 		this.entity = inv.player;
 		this.world = inv.player.level();
 		if (extraData != null) {
